@@ -1,0 +1,114 @@
+package com.ralnevel.cityConstruction.modules.Home.activity.train;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.ralnevel.cityConstruction.BaseActivity;
+import com.ralnevel.cityConstruction.R;
+import com.ralnevel.cityConstruction.extend.widgets.MyRefreshLayout.PullRefreshUtil;
+import com.ralnevel.cityConstruction.extend.widgets.MyRefreshLayout.PullRefreshView;
+import com.ralnevel.cityConstruction.modules.Home.adapter.TrainSignUpAdapter;
+import com.ralnevel.cityConstruction.modules.bean.train.TrainSignUpBean;
+import com.ralnevel.tools.net.netparam.NetParams;
+import com.ralnevel.tools.net.request.interfa.JsonRequestListener;
+import com.ralnevel.tools.widgets.ActionBarManager;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * 我的报名界面
+ */
+public class TrainSignUpActivity extends BaseActivity {
+
+    private RecyclerView recyclerView;
+    private View noDataView;
+    private PullRefreshView refreshView;
+    private TrainSignUpAdapter adapter;
+
+    private int pageSize = 10;
+    private int pageNo = 1;
+
+    @Override
+    public void initView() {
+        setContentView(R.layout.activity_train_study_record);
+    }
+
+    @Override
+    public void initData() {
+        ActionBarManager.init(this, "我的报名", true, null, null);
+
+        recyclerView = bindId(R.id.rv_article_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        noDataView = bindId(R.id.ll_not_data);
+        refreshView = bindId(R.id.pv_refresh);
+
+        PullRefreshUtil.setRefresh(refreshView, true, true);
+
+        refreshView.setOnPullDownRefreshListener(() -> {
+            pageNo = 1;
+            getList();
+        });
+        refreshView.setOnPullUpRefreshListener(() -> {
+            ++pageNo;
+            getList();
+        });
+
+        adapter = new TrainSignUpAdapter(this);
+        recyclerView.setAdapter(adapter);
+
+        getList();
+
+    }
+
+    public void getList() {
+        String url = NetParams.getSignUpListV3(String.valueOf(pageNo), String.valueOf(pageSize), TrainAndTestActivity.Companion.getChannel());
+        String baseUrl = "http://train.example/v3/staff/v1/getSignUpList?" + url;
+        netRequest.startBaseRequest(baseUrl, 1, "", 0, new JsonRequestListener() {
+            @Override
+            public void onStart(int requestCode) {
+            }
+
+            @Override
+            public void onSuccess(int code, String msg, JSONObject object) {
+                int totalPage = object.optInt("totalPage");
+                boolean hasNextPage = object.optBoolean("hasNextPage");
+                refreshView.isMore(hasNextPage);
+                String data = object.optString("list");
+                ArrayList<TrainSignUpBean> arrayList = new Gson().fromJson(data, new TypeToken<ArrayList<TrainSignUpBean>>() {
+                }.getType());
+
+                if (pageNo == 1) {
+                    noDataView.setVisibility(arrayList.isEmpty() ? View.VISIBLE : View.GONE);
+                    adapter.setData(arrayList);
+                } else {
+                    if (totalPage > 1) {
+                        adapter.addData(arrayList);
+                        recyclerView.smoothScrollBy(1, 10);
+                    }
+                }
+                refreshView.refreshFinish();
+            }
+
+            @Override
+            public void onError(int requestCode, int code, String msg) {
+                if (!"没有数据".equals(msg)) {
+                    showShortToast(msg);
+                }
+                refreshView.refreshFinish();
+            }
+        });
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+}
