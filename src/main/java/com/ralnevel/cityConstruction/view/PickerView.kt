@@ -41,8 +41,8 @@ class PickerView<T>(val activity: Activity, val options1:List<T>,
      */
     internal fun createAdapter(tier: Int, data:List<T>, options: Array<Int> = emptyArray()): XRecyclerViewAdapter {
         return object : XRecyclerViewAdapter(data) {
-            override fun createHolder(parent: ViewGroup, viewType: Int): XHolder {
-                return object : XHolder(PickerItemBinding.inflate(activity.layoutInflater, parent, false)) {
+            override fun createHolder(parent: ViewGroup, viewType: Int): XHolder<*, *> {
+                return object : XHolder<Any?, PickerItemBinding>(PickerItemBinding.inflate(activity.layoutInflater, parent, false)) {
 
                     override fun update(t: Any?, position:Int) {
                         binding.tvTitle.text = t.toString()

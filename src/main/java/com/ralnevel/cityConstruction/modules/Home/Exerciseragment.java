@@ -616,7 +616,7 @@ public class Exerciseragment extends LazyLoadFragment implements OnCaptureCallba
         popupWindow.setAnimationStyle(R.style.PopupAnimaFade);  //添加动画
         // Anchored to a view of the host activity, so that activity's layout must contain
         // ll_person_message.
-        popupWindow.showAtLocation(parentActivity.findViewById(R.id.ll_person_message), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) parentActivity.findViewById(R.id.ll_person_message), Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

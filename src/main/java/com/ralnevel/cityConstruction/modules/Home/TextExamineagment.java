@@ -310,7 +310,7 @@ public class TextExamineagment extends LazyLoadFragment implements OnCaptureCall
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         backgroundAlpha(0.5f);
         popupWindow.setAnimationStyle(R.style.PopupAnimaFade);
-        popupWindow.showAtLocation(parentActivity.findViewById(R.id.ll_person_message),
+        popupWindow.showAtLocation((View) parentActivity.findViewById(R.id.ll_person_message),
                 Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

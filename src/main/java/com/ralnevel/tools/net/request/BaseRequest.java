@@ -8,8 +8,8 @@ import android.util.Log;
 
 import com.ralnevel.tools.R;
 import com.ralnevel.tools.net.base.DefaultRetryPolicy;
-import com.ralnevel.tools.net.base.Request;
-import com.ralnevel.tools.net.base.RequestQueue;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.ralnevel.tools.net.request.interfa.BaseRequestListener;
 import com.ralnevel.tools.net.toolbox.Volley;
 

@@ -1,16 +1,16 @@
 package com.ralnevel.tools.net.request;
 
 import com.ralnevel.tools.R;
-import com.ralnevel.tools.net.base.AuthFailureError;
-import com.ralnevel.tools.net.base.NetworkResponse;
-import com.ralnevel.tools.net.base.Response;
-import com.ralnevel.tools.net.base.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.ralnevel.tools.net.request.interfa.BaseRequestListener;
 import com.ralnevel.tools.net.request.interfa.JsonRequestListener;
 import com.ralnevel.tools.net.request.interfa.JsonRequestListener2;
 import com.ralnevel.tools.net.request.interfa.StringRequestListener;
-import com.ralnevel.tools.net.toolbox.HttpHeaderParser;
-import com.ralnevel.tools.net.toolbox.StringRequest;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
 import com.ralnevel.tools.set.Log;
 
 import java.io.UnsupportedEncodingException;

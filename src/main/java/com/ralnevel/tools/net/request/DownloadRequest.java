@@ -6,10 +6,10 @@ import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.ralnevel.tools.R;
-import com.ralnevel.tools.net.base.AuthFailureError;
-import com.ralnevel.tools.net.base.RequestQueue;
+import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
 import com.ralnevel.tools.net.base.Response;
-import com.ralnevel.tools.net.base.VolleyError;
+import com.android.volley.VolleyError;
 import com.ralnevel.tools.net.request.interfa.LoadListener;
 import com.ralnevel.tools.net.request.load.SDownloadRequest;
 import com.ralnevel.tools.net.toolbox.Volley;

@@ -619,7 +619,7 @@ public class StudyVideoActivity extends BaseActivity implements View.OnClickList
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         backgroundAlpha(0.5f);
         popupWindow.setAnimationStyle(R.style.PopupAnimaFade);
-        popupWindow.showAtLocation(findViewById(R.id.ll_person_message), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.ll_person_message), Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -1242,7 +1242,7 @@ public class StudyVideoActivity extends BaseActivity implements View.OnClickList
             popupWindow_1.setBackgroundDrawable(new BitmapDrawable());
             backgroundAlpha(0.5f);
             popupWindow_1.setAnimationStyle(R.style.PopupAnimaFade);
-            popupWindow_1.showAtLocation(findViewById(R.id.ll_person_message), Gravity.CENTER, 0, 0);
+            popupWindow_1.showAtLocation((View) findViewById(R.id.ll_person_message), Gravity.CENTER, 0, 0);
             popupWindow_1.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {

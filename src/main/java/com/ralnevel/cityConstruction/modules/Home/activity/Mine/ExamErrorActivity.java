@@ -159,7 +159,7 @@ public class ExamErrorActivity extends BaseActivity implements View.OnClickListe
         popupWindow.setAnimationStyle(R.style.PopupAnimaFade);
 
         // The window stays dimmed to 0.5 while the card is open; onDismiss restores it to 1.
-        popupWindow.showAtLocation(findViewById(R.id.ideaScrollView), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.ideaScrollView), Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

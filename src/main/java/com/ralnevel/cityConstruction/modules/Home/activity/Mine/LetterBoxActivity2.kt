@@ -193,7 +193,7 @@ class LetterBoxActivity2 : BaseActivity() {
             netRequest.startBaseRequest("https://xt.example/v4/mailbox/v1/getMailboxList?" + NetParams.getMailboxListV4(pageNo + 1, pageSize, if (isInbox) 2 else 1), keyRequestList, "", keyRequestList, listener)
         }
 
-        private val listener = object : JsonRequestListener {
+        private val listener = object : JsonRequestListener() {
             override fun onStart(requestId: Int) {
                 // The loading dialog shows only for a first-page list load or a delete. Pull-up
                 // page loads keep the list visible without a dialog.

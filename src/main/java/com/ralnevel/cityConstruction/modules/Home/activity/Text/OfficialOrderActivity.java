@@ -248,7 +248,7 @@ public class OfficialOrderActivity extends BaseActivity implements OnCaptureCall
         //添加弹出、弹入的动画
         popupWindow.setAnimationStyle(R.style.PopupAnimaFade);
         // 显示窗口
-        popupWindow.showAtLocation(findViewById(R.id.ll_person_message), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.ll_person_message), Gravity.CENTER, 0, 0);
         // Restores full opacity whenever the popup closes, however it is closed.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

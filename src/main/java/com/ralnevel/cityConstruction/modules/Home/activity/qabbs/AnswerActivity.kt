@@ -55,8 +55,8 @@ class AnswerActivity : BaseActivity() {
     internal val picUrls: MutableList<String> = ArrayList()
     internal val pdfItems: MutableList<WeekPdfBean> = ArrayList()
 
-    private lateinit var picAdapter: XRecyclerViewAdapter<String, ItemQaAskPicBinding>
-    private lateinit var pdfAdapter: XRecyclerViewAdapter<WeekPdfBean, ItemQaAskPdfBinding>
+    private lateinit var picAdapter: XRecyclerViewAdapter
+    private lateinit var pdfAdapter: XRecyclerViewAdapter
 
     private var curPdfFileName: String = ""
 
@@ -80,7 +80,7 @@ class AnswerActivity : BaseActivity() {
         )
         binding.tvAnonymity.isSelected = isAnonymity
 
-        picAdapter = object : XRecyclerViewAdapter<String, ItemQaAskPicBinding>(picUrls) {
+        picAdapter = object : XRecyclerViewAdapter(picUrls) {
             override fun createHolder(
                 parent: ViewGroup,
                 viewType: Int
@@ -114,7 +114,7 @@ class AnswerActivity : BaseActivity() {
         binding.picRecyclerView.adapter = picAdapter
         binding.picRecyclerView.layoutManager = GridLayoutManager(this, 3)
 
-        pdfAdapter = object : XRecyclerViewAdapter<WeekPdfBean, ItemQaAskPdfBinding>(pdfItems) {
+        pdfAdapter = object : XRecyclerViewAdapter(pdfItems) {
             override fun createHolder(
                 parent: ViewGroup,
                 viewType: Int

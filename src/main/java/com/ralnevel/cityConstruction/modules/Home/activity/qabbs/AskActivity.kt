@@ -244,12 +244,12 @@ class AskActivity : BaseActivity() {
 	private var isInviteExperts = false
 
 	private val picUrls: MutableList<String> = mutableListOf()
-	private lateinit var picAdapter: XRecyclerViewAdapter<String, *>
+	private lateinit var picAdapter: XRecyclerViewAdapter
 
 	var categoryId = 1
 	private var isFromModify = false
 
-	private val listener = object : JsonRequestListener {
+	private val listener = object : JsonRequestListener() {
 		override fun onStart(requestId: Int) {
 			showDialg()
 		}

@@ -41,7 +41,7 @@ class MyAnswerActivity:BaseActivity() {
      * Request ids route every response through this one listener: 1 loads the list, 2 deletes an
      * answer, 3 checks whether an answer may still be edited.
      */
-    val listener = object : JsonRequestListener {
+    val listener = object : JsonRequestListener() {
         override fun onStart(requestId: Int) {
             // The dialog shows for a first-page load, a delete or an edit check, but not while a
             // pull-up loads a later page.

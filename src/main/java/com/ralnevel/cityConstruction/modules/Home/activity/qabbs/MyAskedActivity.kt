@@ -105,12 +105,12 @@ class MyAskedActivity : BaseActivity() {
     var checkedAnswerItem:AnswerItem?=null
     lateinit var mBinding: ActivityQaMyAnswerBinding
     private lateinit var adapter: XRecyclerViewAdapter
-    fun getAnswerList() = netRequest.startBaseRequest(
+    fun getAnswerList(): Unit = netRequest.startBaseRequest(
         "https://qa.example/v4/myQuestion/v1/getMyAnswerList?${NetParams.getMyAnswerList(pageNo + 1, pageSize, 2)}", 1, "", 1, listener
     )
 
     // Request ids: 1 = answer list, 2 = delete answer, 3 = check whether the answer can still be modified
-    val listener = object : JsonRequestListener {
+    val listener = object : JsonRequestListener() {
         override fun onStart(requestId: Int) {
             // The blocking dialog appears for the first page, deletes and edit checks only.
             // Loading later pages relies on the refresh layout's own indicator.

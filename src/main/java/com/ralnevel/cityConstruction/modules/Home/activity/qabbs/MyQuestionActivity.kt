@@ -121,7 +121,7 @@ class MyQuestionActivity : BaseActivity() {
         adapter.setData(questionItems)
     }
 
-    private val listener = object : JsonRequestListener {
+    private val listener = object : JsonRequestListener() {
         // && binds tighter than ||, so the pageNo check only limits list requests. Deletes and
         // edit checks always show the dialog.
         override fun onStart(requestId: Int) {

@@ -71,7 +71,7 @@ class QADetailActivity : BaseActivity() {
     lateinit var binding: ActivityQaDetailBinding
 
 
-    val listener = object : JsonRequestListener {
+    val listener = object : JsonRequestListener() {
         override fun onStart(requestId: Int) {
 
             if (requestId == keyRequestDeleteAnswer) {
@@ -301,7 +301,7 @@ class QADetailActivity : BaseActivity() {
                                 val adapter = binding.picRecyclerView.adapter as XRecyclerViewAdapter
 
                                 adapter.setData(
-                                    emptyList()
+                                    emptyList<Any>()
                                 )
                             } else {
 

@@ -131,7 +131,7 @@ class QAMyActivity : BaseActivity() {
         netRequest.startBaseRequest(url, 1, "", 1, listener)
     }
 
-    val listener: JsonRequestListener = object : JsonRequestListener {
+    val listener: JsonRequestListener = object : JsonRequestListener() {
         override fun onStart(requestId: Int) {
             // The dialog shows for deletes and first-page loads only, so pull-up paging stays
             // silent.

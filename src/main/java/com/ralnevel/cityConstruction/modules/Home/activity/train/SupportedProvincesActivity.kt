@@ -35,14 +35,14 @@ class SupportedProvincesActivity : BaseActivity() {
         ActionBarManager.init(this, "开通省份", true, null, null)
 
         adapter = object : XRecyclerViewAdapter() {
-            override fun <T : Any?, DB : ViewBinding?> createHolder(
+            override fun createHolder(
                 parent: ViewGroup,
                 viewType: Int
-            ): XHolder<T, DB> {
+            ): XHolder<*, *> {
                 // The item root itself is the text view each branch fills.
                 val binding = ItemTrainProvincesBinding.inflate(layoutInflater, parent, false)
-                return object : XHolder<T, ItemTrainProvincesBinding>(binding as ItemTrainProvincesBinding?) {
-                    override fun update(t: T, position: Int) {
+                return object : XHolder<Any?, ItemTrainProvincesBinding>(binding as ItemTrainProvincesBinding?) {
+                    override fun update(t: Any?, position: Int) {
                         // Holders are reused across both row types, so each branch sets click
                         // listener, background and padding again; otherwise a province row could
                         // keep a department's click and white background.
@@ -74,7 +74,7 @@ class SupportedProvincesActivity : BaseActivity() {
                             }
                         }
                     }
-                } as XHolder<T, DB>
+                } as XHolder<*, *>
             }
         }
 

@@ -437,7 +437,7 @@ public class TrainExamActivity extends BaseActivity implements View.OnClickListe
         //设置背景半透明
         backgroundAlpha(0.5f);
         popupWindow.setAnimationStyle(R.style.PopupAnimaFade);
-        popupWindow.showAtLocation(findViewById(R.id.ideaScrollView), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.ideaScrollView), Gravity.CENTER, 0, 0);
         //设置消除监听
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

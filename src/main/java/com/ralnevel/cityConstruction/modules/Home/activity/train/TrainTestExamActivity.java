@@ -388,7 +388,7 @@ public class TrainTestExamActivity extends BaseActivity implements View.OnClickL
         //设置背景透明度
         backgroundAlpha(0.5f);
         popupWindow.setAnimationStyle(R.style.PopupAnimaFade);//设置动画
-        popupWindow.showAtLocation(findViewById(R.id.ideaScrollView), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.ideaScrollView), Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
             @Override
