@@ -1,0 +1,186 @@
+package com.ralnevel.cityConstruction;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import com.ralnevel.cityConstruction.modules.HomeActivity;
+import com.ralnevel.cityConstruction.modules.SplashActivity;
+import com.ralnevel.cityConstruction.modules.user.LoginActivity;
+import com.ralnevel.cityConstruction.modules.web.SPUtils;
+import com.squareup.picasso.PicassoProvider;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import standin.StandIn;
+
+/** What the job tests share: the stand-in backend, the app's start and login, and its screens' views. */
+public final class Jobs {
+    /** staff 1001 in stubs/server/data.json */
+    public static final String PHONE = "13800000001", PASSWORD = "123456";
+    private static StandIn server;
+
+    private Jobs() {
+    }
+
+    /** The stand-in backend, started once per JVM (per Robolectric sandbox), reset to data.json, all traffic
+     *  routed to it. Call it first in each test (@Before). */
+    public static StandIn server() throws Exception {
+        if (server == null) server = StandIn.start();
+        server.reset();
+        server.routeAllTraffic();
+        Robolectric.setupContentProvider(PicassoProvider.class); // the manifest's; Robolectric doesn't create it
+        return server;
+    }
+
+    /** Runs the main looper, 50 ms of its clock a turn, until the condition holds; fails after 20 s. */
+    public static void idleUntil(String what, BooleanSupplier condition) {
+        for (long end = System.nanoTime() + 20_000_000_000L; !condition.getAsBoolean(); ) {
+            if (System.nanoTime() > end) fail("timed out waiting for: " + what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5); // the network threads work meanwhile
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs the main looper for this long (real time), so the replies that come meanwhile are delivered. */
+    public static void idle(long millis) {
+        long end = System.nanoTime() + millis * 1_000_000L;
+        idleUntil(millis + " ms", () -> System.nanoTime() > end);
+    }
+
+    /** Starts the app as the launcher does: SplashActivity. */
+    public static SplashActivity launch() {
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    /** The next activity the app starts (others started before it are passed over), created and resumed. */
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent[] found = new Intent[1];
+        idleUntil("the app to start " + type.getSimpleName(), () -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return type.cast(open(found[0]));
+    }
+
+    /** The next start of one of the app's activities (others, like permission requests, are passed over);
+     *  null if none comes within millis. Not followed: see open(). */
+    public static Intent nextIntent(long millis) {
+        return nextIntent(millis, () -> false);
+    }
+
+    /** As nextIntent(millis), but also gives up (null) as soon as stop holds. */
+    public static Intent nextIntent(long millis, BooleanSupplier stop) {
+        long end = System.nanoTime() + millis * 1_000_000L;
+        Intent[] found = new Intent[1];
+        idleUntil("an activity start", () -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null) return (found[0] = i) != null;
+            }
+            return stop.getAsBoolean() || System.nanoTime() > end;
+        });
+        return found[0];
+    }
+
+    /** Creates and resumes the activity the intent names. */
+    public static Activity open(Intent i) {
+        try {
+            return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Types the phone and password into LoginActivity's fields and taps its login button. */
+    public static void login(Activity login, String phone, String password) {
+        type(login, R.id.edit_phone, phone);
+        type(login, R.id.edit_pswd, password);
+        click(login, R.id.button_login);
+    }
+
+    /** From the launcher through Login (as this staff member) to Home. */
+    public static HomeActivity home(String phone, String password) {
+        launch();
+        login(next(LoginActivity.class), phone, password);
+        return next(HomeActivity.class);
+    }
+
+    /** From the launcher through Login (as staff 1001) to Home. */
+    public static HomeActivity home() {
+        return home(PHONE, PASSWORD);
+    }
+
+    /** Saves a login as LoginActivity does after success, so the next launch logs in by itself. */
+    public static void saveLogin(String phone, String password) {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "phone", phone);
+        SPUtils.put(RuntimeEnvironment.getApplication(), "pswd", password);
+    }
+
+    /** The view with this id on the activity's screen (fails if there is none). */
+    public static <V extends View> V view(Activity a, int id) {
+        V v = a.findViewById(id);
+        assertNotNull("no view " + a.getResources().getResourceEntryName(id) + " on " + a.getClass().getSimpleName(), v);
+        return v;
+    }
+
+    /** Taps the view, which must be on show, as a user would. */
+    public static void click(Activity a, int id) {
+        shown(a, id).performClick();
+    }
+
+    /** Types into the field, which must be on show. */
+    public static void type(Activity a, int id, String text) {
+        ((TextView) shown(a, id)).setText(text);
+    }
+
+    private static View shown(Activity a, int id) {
+        View v = view(a, id);
+        assertTrue(a.getResources().getResourceEntryName(id) + " is not on show", v.isShown());
+        return v;
+    }
+
+    /** The text of the latest toast, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Whether a toast with this text was shown in this test. */
+    public static boolean toasted(String text) {
+        return ShadowToast.showedToast(text);
+    }
+
+    /** Draws the activity's window into a PNG file (needs @GraphicsMode(NATIVE)). */
+    public static File screenshot(Activity a, File png) throws Exception {
+        View decor = a.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+}
