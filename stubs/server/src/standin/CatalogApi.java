@@ -44,6 +44,47 @@ public final class CatalogApi {
             o.add("deptList", list(s.data.obj("catalog"), "depts", c.get("type")));
             return o;
         });
+        r.add("/v1/knowledge/v1/getKnowledgeList", c -> c.page(
+                filter(c, s.data.arr("catalog", "knowledge"), "firstTypeId", "secondTypeId", "thirdTypeId", "searchContent",
+                        "questionTitle")));
+        r.add("/v1/knowledge/v1/getKnowledgeDetails", this::knowledgeDetails);
+        r.add("/v1/course/v1/courseList", this::courseList);
+    }
+
+    /** One knowledge item with its attachments and the caller's collect of it (type 2). */
+    private Object knowledgeDetails(Call c) {
+        JsonObject row = Data.find(s.data.arr("catalog", "knowledge"), "knowledgeId", c.get("knowledgeId"));
+        if (row == null) throw new Fail("知识不存在");
+        JsonObject o = row.deepCopy();
+        if (!o.has("answersFileList")) o.add("answersFileList", new JsonArray());
+        JsonObject collect = MailApi.collectOf(s, c.staff, "2", c.get("knowledgeId"));
+        o.addProperty("collectId", collect == null ? "" : Data.text(collect, "collectId"));
+        o.addProperty("collectStatus", String.valueOf(collect != null));
+        return o;
+    }
+
+    private static final String[][] SIGN_UP = {
+        {"baseSignUpId", "0"}, {"completedClassHours", "0"}, {"completedType", "2"}, {"lastTime", ""}};
+
+    /**
+     * Course packages (catalog.courses) by category, organisation, course type and name, each with the
+     * caller's sign-up (catalog.signUps {baseSignUpId, staffId, packageId, completedClassHours, completedType,
+     * lastTime}); without one, baseSignUpId "0" (not signed up).
+     */
+    private Object courseList(Call c) {
+        List<JsonObject> rows = new ArrayList<>();
+        String me = Data.text(c.staff, "baseStaffId");
+        for (JsonObject row : filter(c, s.data.arr("catalog", "courses"), "courseFirstTypeId", "courseSecondTypeId",
+                "courseThirdTypeId", "searchContent", "packageName")) {
+            if (!any(c.get("courseType"), Data.text(row, "courseType"))) continue;
+            JsonObject o = row.deepCopy();
+            JsonObject mine = null;
+            for (JsonObject u : Data.where(s.data.arr("catalog", "signUps"), u -> me.equals(Data.text(u, "staffId"))
+                    && Data.text(u, "packageId").equals(Data.text(row, "packageId")))) mine = u;
+            for (String[] f : SIGN_UP) o.addProperty(f[0], mine == null ? f[1] : Data.text(mine, f[0]));
+            rows.add(o);
+        }
+        return c.page(rows);
     }
 
     /** {parentCategory: the typeCode's tree with each node's totalCount, totalCount}, counted in the deptId. */
@@ -54,7 +95,9 @@ public final class CatalogApi {
         for (String[] i : ITEMS) {
             if (i[0].equals(typeCode)) rows = s.data.arr(i[1], i[2]);
         }
-        List<JsonObject> inDept = Data.where(rows, row -> any(c.get("deptId"), Data.text(row, "deptId")));
+        String mode = typeCode.equals("3") ? "practiceSubType" : "examinationType"; // the exam tab's practiceExamType
+        List<JsonObject> inDept = Data.where(rows, row -> any(c.get("deptId"), Data.text(row, "deptId"))
+                && any(c.get("practiceExamType"), Data.text(row, mode)));
         for (JsonElement first : tree) count(first.getAsJsonObject(), inDept, 0);
         JsonObject o = new JsonObject();
         o.add("parentCategory", tree);

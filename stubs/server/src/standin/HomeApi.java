@@ -8,7 +8,6 @@
 package standin;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -18,9 +17,10 @@ import java.util.List;
  * "home": "versions" [{phoneType, versionCode, versionName, versionUrl, isMust}] (the newest of the phone type is
  * offered), "banners" [{bannerId, sort, bannerUrl, bannerName, bannerType ("1" in-app, else web), bannerInType,
  * bannerInKey, bannerOutUrl}] (by sort), "activities" [{activityId, title, bannerUrl, url, createTime}] (campaigns,
- * newest first). The dashboard's lists are the newest rows (by createTime) of catalog.courses, catalog.knowledge
- * and news.directs, one page each (pageNum/pageSize); the notice strip shows the two newest news.notices and its
- * badge whether the caller has an unread one.
+ * newest first). The dashboard's lists are the newest rows (by createTime, else id) of catalog.courses (with the
+ * caller's catalog.signUps row: baseSignUpId, completedType), catalog.knowledge and news.directs, one page each
+ * (pageNum/pageSize). The notice strip shows the two newest news.notices the caller has not deleted, its badge
+ * whether they have an unread one (NewsApi.unreadNotices).
  */
 public final class HomeApi {
     private static final String[] COURSE = {"baseSignUpId", "packageId", "packageName", "packageContent", "showVideo",
@@ -67,27 +67,30 @@ public final class HomeApi {
         o.add("activityList", toArray(newest(s.data.arr("home", "activities"), "createTime")));
 
         List<JsonObject> notices = newest(s.data.arr("news", "notices"), "noticeDate");
+        notices.removeIf(n -> n.has("deletedBy") && n.get("deletedBy").toString().contains("\"" + me + "\""));
         JsonObject notice = new JsonObject();
         notice.addProperty("noticeA", notices.size() > 0 ? Data.text(notices.get(0), "noticeTitle") : "");
         notice.addProperty("noticeB", notices.size() > 1 ? Data.text(notices.get(1), "noticeTitle") : "");
         o.add("notice", notice);
-        o.addProperty("noticeReadStatus", String.valueOf(notices.stream().anyMatch(n -> !readBy(n, me))));
+        o.addProperty("noticeReadStatus", String.valueOf(NewsApi.unreadNotices(s, c.staff) > 0));
 
-        o.add("courseList", page(c, s.data.arr("catalog", "courses"), COURSE));
+        JsonArray courses = new JsonArray();
+        for (JsonObject row : Data.where(s.data.arr("catalog", "courses"), r -> true)) {
+            // the caller's sign-up for the package ("0": none yet) and how far they are
+            JsonObject course = row.deepCopy();
+            JsonObject signUp = null;
+            for (JsonObject u : Data.where(s.data.arr("catalog", "signUps"), u -> me.equals(Data.text(u, "staffId")))) {
+                if (Data.text(u, "packageId").equals(Data.text(row, "packageId"))) signUp = u;
+            }
+            course.addProperty("baseSignUpId", signUp == null ? "0" : Data.text(signUp, "baseSignUpId"));
+            course.addProperty("completedType", signUp == null ? "" : Data.text(signUp, "completedType"));
+            courses.add(course);
+        }
+        o.add("courseList", page(c, courses, COURSE));
         o.add("knowledgeList", page(c, s.data.arr("catalog", "knowledge"), KNOWLEDGE));
         o.add("directNewsList", page(c, s.data.arr("news", "directs"), DIRECT));
         o.add("teacherList", new JsonArray()); // the app parses it but shows no teachers on the dashboard
         return o;
-    }
-
-    /** Whether the staff member has read the notice (news.notices rows list their readers in "readStaffIds"). */
-    private static boolean readBy(JsonObject notice, String staffId) {
-        JsonElement readers = notice.get("readStaffIds");
-        if (readers == null || !readers.isJsonArray()) return false;
-        for (JsonElement r : readers.getAsJsonArray()) {
-            if (r.getAsString().equals(staffId)) return true;
-        }
-        return false;
     }
 
     /** The requested page of the rows, newest first, with the fields the dashboard reads. */
@@ -103,11 +106,25 @@ public final class HomeApi {
         return c.page(out).getAsJsonArray("list");
     }
 
-    /** The rows, newest (greatest date text) first. */
+    /** The rows, newest first: the greatest date text, then (rows without dates) the greatest id. */
     private static List<JsonObject> newest(JsonArray rows, String date) {
         List<JsonObject> out = Data.where(rows, r -> true);
-        out.sort(Comparator.comparing((JsonObject r) -> Data.text(r, date)).reversed());
+        out.sort(Comparator.comparing((JsonObject r) -> Data.text(r, date)).thenComparingLong(HomeApi::id).reversed());
         return out;
+    }
+
+    /** The row's id (its first member ending in "Id"), as a number; 0 if it has none. */
+    private static long id(JsonObject row) {
+        for (String k : row.keySet()) {
+            if (k.endsWith("Id")) {
+                try {
+                    return Long.parseLong(Data.text(row, k));
+                } catch (NumberFormatException e) {
+                    return 0;
+                }
+            }
+        }
+        return 0;
     }
 
     private static JsonArray toArray(List<JsonObject> rows) {

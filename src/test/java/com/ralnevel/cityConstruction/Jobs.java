@@ -6,11 +6,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import com.ralnevel.cityConstruction.modules.HomeActivity;
 import com.ralnevel.cityConstruction.modules.SplashActivity;
@@ -21,9 +23,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandIn;
 
@@ -160,6 +164,27 @@ public final class Jobs {
         View v = view(a, id);
         assertTrue(a.getResources().getResourceEntryName(id) + " is not on show", v.isShown());
         return v;
+    }
+
+    /** The window of the newest dialog on show that has a view showing exactly this text (a loading dialog
+     *  may open over a picker meanwhile), or null. */
+    public static View dialogWith(String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View decor = shown.get(i).getWindow().getDecorView();
+            if (shown.get(i).isShowing() && withText(decor, text) != null) return decor;
+        }
+        return null;
+    }
+
+    /** The view under root showing exactly this text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The text of the latest toast, or null. */

@@ -403,7 +403,7 @@ public class ExamFragment extends LazyLoadFragment implements View.OnClickListen
                 }
                 category.get(checkPos).getChildrenList().get(pos).setCheck(true);
                 myNewActivitydapter.notifyDataSetChanged();
-                EventBus.getDefault().post(new TabUIEvent("refreshExamTwo", Integer.parseInt(category.get(checkPos).getCategoryId()), TextUtils.isEmpty(checkTwoId) ? 0 : Integer.parseInt(checkTwoId), 0, 1));        //通知练习记录刷新
+                EventBus.getDefault().post(new TabUIEvent("refreshExamTwo", Integer.parseInt(category.get(checkPos).getCategoryId()), TextUtils.isEmpty(checkTwoId) ? 0 : Integer.parseInt(checkTwoId), 0, currentChoose, deptId));        //通知练习记录刷新
             }
         }
     };
@@ -423,7 +423,7 @@ public class ExamFragment extends LazyLoadFragment implements View.OnClickListen
             myNewActivitydapter.notifyDataSetChanged();
             popupWindow1.dismiss();
 
-            EventBus.getDefault().post(new TabUIEvent("refreshExamTwo", Integer.parseInt(category.get(checkPos).getCategoryId()), TextUtils.isEmpty(checkTwoId) ? 0 : Integer.parseInt(checkTwoId), TextUtils.isEmpty(checkThree) ? 0 : Integer.parseInt(checkThree), 1));        //通知练习记录刷新
+            EventBus.getDefault().post(new TabUIEvent("refreshExamTwo", Integer.parseInt(category.get(checkPos).getCategoryId()), TextUtils.isEmpty(checkTwoId) ? 0 : Integer.parseInt(checkTwoId), TextUtils.isEmpty(checkThree) ? 0 : Integer.parseInt(checkThree), currentChoose, deptId));        //通知练习记录刷新
         }
     };
 
@@ -542,9 +542,8 @@ public class ExamFragment extends LazyLoadFragment implements View.OnClickListen
                 }else {
                     deptId = Integer.parseInt(directListBean.get(op1-1).getDeptId());
                 }
-                // This only recolors. The new deptId takes effect on the next getList or refresh
-                // event.
-                choose(currentChoose,false);
+                // Recolors and posts a refresh with the new deptId.
+                choose(currentChoose,true);
             }
         }).setLineSpacingMultiplier(2.0f)
                 .setTitleText("请选择组织分类")

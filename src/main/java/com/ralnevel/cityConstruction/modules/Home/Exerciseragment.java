@@ -72,7 +72,7 @@ import org.json.JSONObject;
 
 public class Exerciseragment extends LazyLoadFragment implements OnCaptureCallback {
 
-    private static final int REQUEST_CODE_ASK_PERMISSIONS = 5;
+    private static final int REQUEST_CODE_ASK_PERMISSIONS = 8;
     private ListView xListView;
 
     private int pageSize = 10;
@@ -317,7 +317,8 @@ public class Exerciseragment extends LazyLoadFragment implements OnCaptureCallba
     private void getList(String proType, String practiceSecondTypeId, String answerType) {
         // Tab mapping: 1 asks getPracticeList with type "1"; 2 asks it with type "3" plus the
         // status filter; 3 and 4 ask getExamList with type fourPisotion - 2 (3 gives "1", 4 gives
-        // "2"); any other value sends no request and shows only the QR code panel.
+        // "2"); 5 asks getMistakesList; any other value sends no request and shows only the QR
+        // code panel.
         fourPisotion = ExamFragment.currentChoose;
         ll_qrcode.setVisibility(View.GONE);
         if (fourPisotion == 1) {
@@ -332,6 +333,10 @@ public class Exerciseragment extends LazyLoadFragment implements OnCaptureCallba
             String url = "https://exam-api.example/v1/exam/v1/getExamList?";
             String param = NetParams.getExamList(String.valueOf(pageNo), String.valueOf(pageSize), String.valueOf(fourPisotion - 2), proType, practiceSecondTypeId, answerType, String.valueOf(deptId), "");
             netRequest.startBaseRequest(url + param, 1, "", 1, listener);
+        } else if (fourPisotion == 5) {
+            String url = "https://exam-api.example/v1/mistakes/v1/getMistakesList?";
+            String param = NetParams.getMistakesList(String.valueOf(pageNo), String.valueOf(pageSize), proType, practiceSecondTypeId, answerType, String.valueOf(deptId), "");
+            netRequest.startBaseRequest(url + param, 1, "", 2, listener);
         } else {
             ll_not_data.setVisibility(View.GONE);
             pv_refresh.setVisibility(View.GONE);
@@ -644,6 +649,7 @@ public class Exerciseragment extends LazyLoadFragment implements OnCaptureCallba
         Log.d("Exerciseragment", "onCapture:" + filepath + ",success:" + success);
         if (!success) {
             popupWindow.dismiss();
+            return;
         }
         // The path is kept both for upload on confirm and for deletion on retake.
         this.filepath = filepath;

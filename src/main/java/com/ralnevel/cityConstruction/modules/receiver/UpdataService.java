@@ -45,7 +45,7 @@ public class UpdataService extends Service {
             }
 
             @Override
-            public void onLoading(long current, long total) {
+            public void onLoading(long total, long current) {
                 int now = total > 0 ? (int) (current * 100 / total) : 0;
                 if (now != percent) {
                     post(now, STATE_LOADING);

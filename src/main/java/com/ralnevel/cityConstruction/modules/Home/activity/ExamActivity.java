@@ -265,15 +265,15 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
                 long second = leftTime - day * 24 * 60 * 60 - hour * 60 * 60 - minute * 60;
                 if (minute < 10) {
                     if (second < 10) {
-                        tv_time.setText(hour + "0" + ":" + "0" + minute + ":" + "0" + second);
+                        tv_time.setText("0" + hour + ":" + "0" + minute + ":" + "0" + second);
                     } else {
-                        tv_time.setText(hour + "0" + ":" + "0" + minute + ":" + second);
+                        tv_time.setText("0" + hour + ":" + "0" + minute + ":" + second);
                     }
                 } else {
                     if (second < 10) {
-                        tv_time.setText(hour + "0" + ":" + "" + minute + ":" + "0" + second);
+                        tv_time.setText("0" + hour + ":" + "" + minute + ":" + "0" + second);
                     } else {
-                        tv_time.setText(hour + "0" + ":" + "" + minute + ":" + second);
+                        tv_time.setText("0" + hour + ":" + "" + minute + ":" + second);
                     }
                 }
                 int timevalue = 0;

@@ -198,7 +198,7 @@ public class TextExamActivity extends BaseActivity implements View.OnClickListen
         baseSignUpId = getIntent().getStringExtra("baseSignUpId");
         practiceId = getIntent().getStringExtra("practiceId");
         picId = getIntent().getStringExtra("picId");
-        simmark = getIntent().getStringExtra("practiceId");
+        simmark = getIntent().getStringExtra("simmark");
         isTest = getIntent().getBooleanExtra("test", false);
 
         getList();
@@ -523,15 +523,15 @@ public class TextExamActivity extends BaseActivity implements View.OnClickListen
 
                 if(min<10){
                     if (ss < 10){
-                        tv_time.setText(hour + "0:0" + min + ":0" + ss);
+                        tv_time.setText("0" + hour + ":0" + min + ":0" + ss);
                     }else{
-                        tv_time.setText(hour + "0:0" + min + ":" + ss);
+                        tv_time.setText("0" + hour + ":0" + min + ":" + ss);
                     }
                 }else{
                     if (ss < 10){
-                        tv_time.setText(hour + "0:" + min + ":0" + ss);
+                        tv_time.setText("0" + hour + ":" + min + ":0" + ss);
                     }else{
-                        tv_time.setText(hour + "0:" + min + ":" + ss);
+                        tv_time.setText("0" + hour + ":" + min + ":" + ss);
                     }
                 }
                 handler.postDelayed(this, 1000);

@@ -78,7 +78,7 @@ class LetterBoxActivity2 : BaseActivity() {
     override fun initListener() {}
 
 
-    class ChildFragment(val position: Int) : BaseFragment2() {
+    class ChildFragment(val position: Int = 0) : BaseFragment2() {
         private lateinit var binding: FragmentLetterBox2Binding
         private lateinit var adapter: XRecyclerViewAdapter
         private val keyRequestList = 1
@@ -188,9 +188,9 @@ class LetterBoxActivity2 : BaseActivity() {
          */
         private fun getList() {
             // Asks for the page after the last one loaded. pageNo 0 requests page 1; after the
-            // server reports currentPage 3, the next pull-up requests page 4. The box type is 2
-            // for the inbox tab and 1 for the sent tab.
-            netRequest.startBaseRequest("https://xt.example/v4/mailbox/v1/getMailboxList?" + NetParams.getMailboxListV4(pageNo + 1, pageSize, if (isInbox) 2 else 1), keyRequestList, "", keyRequestList, listener)
+            // server reports currentPage 3, the next pull-up requests page 4. The box type is 1
+            // for the inbox tab and 2 for the sent tab.
+            netRequest.startBaseRequest("https://xt.example/v4/mailbox/v1/getMailboxList?" + NetParams.getMailboxListV4(pageNo + 1, pageSize, if (isInbox) 1 else 2), keyRequestList, "", keyRequestList, listener)
         }
 
         private val listener = object : JsonRequestListener() {
@@ -219,6 +219,8 @@ class LetterBoxActivity2 : BaseActivity() {
                             letterBoxItems.clear()
                             if (bean.list.isNullOrEmpty()) {
                                 binding.llNotData.visibility = View.VISIBLE
+                            } else {
+                                binding.llNotData.visibility = View.GONE
                             }
                         } else {
                             // Any page after the first hides the empty-state view.

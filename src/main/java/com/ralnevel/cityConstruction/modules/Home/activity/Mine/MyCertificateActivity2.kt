@@ -252,11 +252,11 @@ class MyCertificateActivity2 : BaseActivity() {
         }
 
         private fun getList() {
-            // Each request asks for pageSize (10) items at the current pageNo. The response goes
+            // Each request asks for pageSize (10) items of the page after pageNo. The response goes
             // to listener under keyRequestList.
             netRequest.startBaseRequest(
                 "http://api.example/v1/certificate/v1/getCertificateList?" + NetParams.myHomeClass(
-                    pageNo.toString(), pageSize.toString()
+                    (pageNo + 1).toString(), pageSize.toString()
                 ), keyRequestList, "", 1, listener
             )
 
@@ -397,7 +397,7 @@ class MyCertificateActivity2 : BaseActivity() {
         private fun getList() {
             netRequest.startBaseRequest(
                 "http://api.example/v4/campCert/v1/getCertList?" + NetParams.myHomeClass(
-                    pageNo.toString(), pageSize.toString()
+                    (pageNo + 1).toString(), pageSize.toString()
                 ), keyRequestList, "", 1, listener
             )
         }

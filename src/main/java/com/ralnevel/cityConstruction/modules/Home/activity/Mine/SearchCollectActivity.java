@@ -145,6 +145,7 @@ public class SearchCollectActivity extends BaseActivity {
      */
     private void searchProduct(String keyWords) {
         searchContent = keyWords;
+        pageNo=1;
         getList();
     }
 
@@ -351,6 +352,10 @@ public class SearchCollectActivity extends BaseActivity {
                     }
                 }
             }
+            // Reply to a cancel: reload the list.
+            if (what == 5) {
+                getList();
+            }
             // This ends the pull animation for every what code once that branch has run.
             if (pv_refresh!=null){
                 pv_refresh.refreshFinish();
@@ -372,8 +377,8 @@ public class SearchCollectActivity extends BaseActivity {
         @Override
         public void onListChanged(String listId) {
             isRefresh = true;
-            // The cancel request goes through the shared listener under what code 4.
-            netRequest.startBaseRequest("http://api.example/v2/collect/v1/cancelCollect?" + NetParams.cancelCollect(listId), 1, "", 4, listener);
+            // The cancel request goes through the shared listener under what code 5.
+            netRequest.startBaseRequest("http://api.example/v2/collect/v1/cancelCollect?" + NetParams.cancelCollect(listId), 1, "", 5, listener);
         }
     };
 

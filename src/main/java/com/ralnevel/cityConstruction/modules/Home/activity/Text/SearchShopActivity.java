@@ -139,6 +139,7 @@ public class SearchShopActivity extends BaseActivity {
 
     private void searchProduct(String key) {
         this.searchContent = key;
+        pageNo = 1;
         getList();
     }
     private void getList() {

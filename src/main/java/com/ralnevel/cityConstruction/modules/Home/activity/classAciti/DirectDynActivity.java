@@ -199,8 +199,8 @@ public class DirectDynActivity extends BaseActivity implements View.OnClickListe
                     ViewPagerHelper.bind(magic_indicator, vp_homepage_content);
                     checkPos=0;
                     // A new adapter starts on page 0 without calling onPageSelected, so the first
-                    // page is refreshed explicitly.
-                    refreshFragment(1);
+                    // page is refreshed explicitly, once the pager has laid out its pages.
+                    vp_homepage_content.post(() -> refreshFragment(1));
 
 
 

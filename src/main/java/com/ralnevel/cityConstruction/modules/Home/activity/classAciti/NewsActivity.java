@@ -334,9 +334,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener {
             // Dismissing runs the OnDismissListener, which sets popupWindow1 to null, so the field
             // must not be used after this line.
             popupWindow1.dismiss();
-            // This post uses the tag "refreshTwo", while the others here use "refreshTwos";
-            // receivers tell them apart by that string.
-            EventBus.getDefault().post(new TabUIEvent("refreshTwo",
+            EventBus.getDefault().post(new TabUIEvent("refreshTwos",
                     Integer.parseInt(category.get(checkPos).getCategoryId()),
                     TextUtils.isEmpty(checkTwoId) ? 0 : Integer.parseInt(checkTwoId),
                     TextUtils.isEmpty(checkThree) ? 0 : Integer.parseInt(checkThree),deptId));

@@ -186,9 +186,10 @@ public class SearchTeacherActivity extends BaseActivity {
         });
     }
     /**
-     * The page number is kept as it is, so a new query is sent with the current pageNo.
+     * A new query starts at page 1.
      */
     private void searchProduct(String sort) {
+        pageNo = 1;
         searchContent = sort;
         getList();
     }

@@ -71,13 +71,13 @@ public class SearchWeeklyClassActivity extends BaseActivity {
             disMissDialog();
             // Only tag 0 updates the list and ends the refresh animation.
             if (what == 0) {
-                int total = data.optInt("totalPage");
+                int total = data.optJSONObject("list").optInt("totalPage");
                 // Here the items sit one level deeper than in the other search screens, under
                 // data.list.list.
                 weeklyClassBean = gson.fromJson(data.optJSONObject("list").optJSONArray("list").toString(), new TypeToken<List<WeeklyClassBean>>() {
                 }.getType());
                 // An absent hasNextPage counts as false and disables pull-up.
-                if (!data.optBoolean("hasNextPage")) {
+                if (!data.optJSONObject("list").optBoolean("hasNextPage")) {
                     pv_refresh.isMore(false);
                 } else {
                     pv_refresh.isMore(true);
@@ -91,6 +91,8 @@ public class SearchWeeklyClassActivity extends BaseActivity {
                         pv_refresh.setVisibility(View.VISIBLE);
                         ll_not_data.setVisibility(View.GONE);
                         knowledgeListAdapter = new MyWeeklyClassAdapter(mContext, weeklyClassBean);
+                        knowledgeListAdapter.setDataChangedListener((id, status) -> netRequest.startBaseRequest("http://api.example/v2/collect/v1/"
+                                + (status ? "cancelCollect?" + NetParams.cancelCollect(id) : "addCollect?" + NetParams.addCollect(id, "1")), 1, "", 1, listener));
                         rv_article_list.setAdapter(knowledgeListAdapter);
                     }
                 } else {
@@ -104,6 +106,9 @@ public class SearchWeeklyClassActivity extends BaseActivity {
                 }
                 if (pv_refresh != null)
                     pv_refresh.refreshFinish();
+            }
+            if (what == 1) {
+                getList();
             }
         }
 
@@ -183,11 +188,9 @@ public class SearchWeeklyClassActivity extends BaseActivity {
             }
         });
     }
-    /**
-     * pageNo keeps its current value, so a new query is sent with the page last requested.
-     */
     private void searchProduct(String sort) {
         searchContent = sort;
+        pageNo = 1;
         getList();
     }
     private void getList() {

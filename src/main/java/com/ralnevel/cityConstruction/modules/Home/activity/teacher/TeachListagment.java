@@ -106,6 +106,7 @@ public class TeachListagment extends LazyLoadFragment {
     public void onEventMainThread(TabUIEvent event) {
         if ("refreshTeachTwo".equals(event.getMsg())) {
             isRefresh = true;
+            pageNo = 1;
             // The filters are stored so that later pull-down and pull-up requests reuse them.
             practiceSecondTypeId = String.valueOf(event.getStaffAnswers());
             proType  = String.valueOf(event.getPosition());
@@ -114,6 +115,7 @@ public class TeachListagment extends LazyLoadFragment {
         }
         if ("onOptionsSelectTeach".equals(event.getMsg())) {
             isRefresh = true;
+            pageNo = 1;
             // deptId is read inside getList, so this and every later request filter by it.
             deptId = event.getId();
             getList(proType,practiceSecondTypeId,threeid);

@@ -1,0 +1,347 @@
+package com.ralnevel.cityConstruction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import cc.shinichi.library.ImagePreviewActivity;
+import com.google.gson.JsonObject;
+import com.ralnevel.cityConstruction.modules.Home.CouresLiveFragment;
+import com.ralnevel.cityConstruction.modules.Home.activity.StudyVideoActivity;
+import com.ralnevel.cityConstruction.modules.Home.activity.Text.SearchShopActivity;
+import com.ralnevel.cityConstruction.modules.Home.activity.knowledgeActivity;
+import com.ralnevel.cityConstruction.modules.Home.adapter.CommunityListViewPagerAdapter;
+import com.ralnevel.cityConstruction.modules.Home.knowledgeFragment;
+import com.ralnevel.cityConstruction.modules.HomeActivity;
+import com.ralnevel.cityConstruction.modules.web.PdfUI;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import standin.Data;
+import standin.StandIn;
+
+/** The knowledge and course tabs (jobs-A A-J13, A-J14; jobs-B B-J2, B-J3) through the app's screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp") // a tall screen: every row of a short list is laid out
+public class CatalogJobsTest {
+    private static final String KNOWLEDGE_LIST = "/v1/knowledge/v1/getKnowledgeList";
+    private StandIn server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Jobs.server();
+    }
+
+    /** A-J13: category tabs, second-level chips, the third-level popup and the organisation picker, paging. */
+    @Test
+    public void knowledgeBrowsedByCategoryLevelsAndOrganisation() {
+        HomeActivity home = Jobs.home();
+        Fragment tab = tab(home, knowledgeFragment.class);
+        Jobs.click(home, R.id.button_wait);
+        settle();
+        assertEquals(10, count(tab));
+        ViewPager pager = tab.getView().findViewById(R.id.vp_homepage_content);
+        pullUp(list(tab));
+        settle();
+        assertEquals(12, count(tab));
+
+        pager.setCurrentItem(2); // 施工技术
+        settle();
+        assertEquals(5, count(tab));
+        chip(tab, "装饰装修");
+        settle();
+        assertEquals(2, count(tab));
+        assertEquals(Arrays.asList("装饰装修：外墙保温施工质量控制", "装饰装修：室内环境污染控制"), titles(list(tab)));
+        chip(tab, "主体结构");
+        tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "钢结构工程");
+        settle();
+        assertEquals(1, count(tab));
+        assertEquals(Arrays.asList("钢结构工程：高强螺栓连接检查"), titles(list(tab)));
+
+        organisation(tab, "市住建局");
+        settle();
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(3, count(tab));
+        assertEquals("市住建局", ((TextView) tab.getView().findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(Arrays.asList("推荐性标准：建筑工程绿色施工评价", "地方规定：建筑垃圾处置管理办法",
+                "装饰装修：室内环境污染控制"), titles(list(tab)));
+        long lists = server.calls(KNOWLEDGE_LIST);
+        pullDown(list(tab));
+        settle();
+        assertEquals(lists + 1, server.calls(KNOWLEDGE_LIST));
+        assertEquals(3, count(tab));
+        assertNotNull(text(tab.getView().findViewById(R.id.rv_activity), "全部(3)"));
+    }
+
+    /** A-J13, B-J3: the knowledge search (SearchShopActivity type 1), paged; a new search starts at page 1. */
+    @Test
+    public void knowledgeSearchedByText() {
+        HomeActivity home = Jobs.home();
+        Fragment tab = tab(home, knowledgeFragment.class);
+        Jobs.click(home, R.id.button_wait);
+        tab.getView().findViewById(R.id.rl_search).performClick();
+        SearchShopActivity search = Jobs.next(SearchShopActivity.class);
+        RecyclerView found = Jobs.view(search, R.id.rv_article_list);
+        search(search, ""); // everything, two pages
+        Jobs.idleUntil("the first page", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 10);
+        pullUp(found);
+        Jobs.idleUntil("the second page", () -> found.getAdapter().getItemCount() == 12);
+
+        search(search, "混凝土"); // a new search starts again at its first page
+        Jobs.idleUntil("the results", () -> found.getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("强制性条文：混凝土结构工程施工质量验收", "混凝土工程：大体积混凝土温控措施",
+                "混凝土工程：冬期施工养护要点"), titles(found));
+
+        search(search, "幕墙");
+        Jobs.idleUntil("no results", () -> Jobs.view(search, R.id.ll_not_data).isShown());
+    }
+
+    /** B-J3: a knowledge item's HTML, its picture, its attachments (list and inline PDF); collect and cancel. */
+    @Test
+    public void knowledgeItemReadWithAttachments_collectedAndCancelled() throws Exception {
+        HomeActivity home = Jobs.home();
+        Fragment tab = tab(home, knowledgeFragment.class);
+        Jobs.click(home, R.id.button_wait);
+        settle();
+        assertEquals(10, count(tab));
+        tapRow(list(tab), 0, R.id.rl_details);
+        knowledgeActivity item = Jobs.next(knowledgeActivity.class);
+        TextView content = Jobs.view(item, R.id.text_content);
+        Jobs.idleUntil("the item", () -> content.getText().toString().contains("保证项目"));
+        assertEquals("强制性条文：建筑施工安全检查标准", text(item, R.id.tv_question));
+        assertEquals("市建筑安全监督站", text(item, R.id.tv_title_company));
+        assertEquals("未收藏", text(item, R.id.tv_is_collect));
+        Spanned html = (Spanned) content.getText();
+        html.getSpans(0, html.length(), ClickableSpan.class)[0].onClick(content);
+        Intent preview = Jobs.nextIntent(5000);
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+
+        Jobs.click(item, R.id.ll_details);
+        Jobs.idleUntil("collected", () -> "已收藏".equals(text(item, R.id.tv_is_collect)));
+        assertEquals(1, collects("101").size());
+        Jobs.click(item, R.id.ll_details);
+        Jobs.idleUntil("collect cancelled", () -> "未收藏".equals(text(item, R.id.tv_is_collect)));
+        assertEquals(0, collects("101").size());
+
+        ListView files = Jobs.view(item, R.id.listView);
+        Jobs.idleUntil("the attachments", () -> files.getChildCount() == 2);
+        assertEquals("检查评分表.docx", ((TextView) files.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+        files.getChildAt(0).findViewById(R.id.ll_details).performClick();
+        PdfUI pdf = Jobs.next(PdfUI.class);
+        File file = new File(pdf.getCacheDir(), "jgj59-2011.pdf");
+        Jobs.idleUntil("the PDF downloaded", () -> !Jobs.view(pdf, R.id.dialog_view).isShown() && file.length() > 0);
+        assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+
+        tapRow(list(tab), 1, R.id.rl_details); // a PDF alone, no text: shown inline
+        knowledgeActivity only = Jobs.next(knowledgeActivity.class);
+        File inline = new File(only.getCacheDir(), "gb50204-2015.pdf");
+        Jobs.idleUntil("the inline PDF", () -> Jobs.view(only, R.id.pdfView).isShown() && inline.length() > 0
+                && !Jobs.view(only, R.id.dialog_view).isShown());
+        assertFalse(Jobs.view(only, R.id.text_content).isShown());
+    }
+
+    /** A-J14, B-J2: course category tabs, chips and popup, organisation, paging; the search; a course opens its study. */
+    @Test
+    public void coursesBrowsedByCategoryAndOrganisation_searched_andOpened() {
+        HomeActivity home = Jobs.home();
+        Fragment tab = tab(home, CouresLiveFragment.class);
+        Jobs.click(home, R.id.button_daily);
+        settle();
+        assertEquals(10, count(tab));
+        pullUp(list(tab));
+        settle();
+        assertEquals(11, count(tab));
+        ViewPager pager = tab.getView().findViewById(R.id.vp_homepage_content);
+        pager.setCurrentItem(1); // 岗位培训
+        settle();
+        assertEquals(5, count(tab));
+        chip(tab, "安全员");
+        settle();
+        assertEquals(2, count(tab));
+        assertEquals(Arrays.asList("安全员岗位知识", "安全员事故案例分析"), titles(list(tab)));
+        chip(tab, "施工员");
+        tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "市政施工员");
+        settle();
+        assertEquals(1, count(tab));
+        assertEquals(Arrays.asList("市政施工员岗位实务"), titles(list(tab)));
+
+        organisation(tab, "市建设培训中心");
+        settle();
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(6, count(tab));
+        pager.setCurrentItem(2); // 继续教育
+        settle();
+        assertEquals(3, count(tab));
+        assertEquals(Arrays.asList("装配式建筑施工", "建设工程法律法规", "工程质量通病防治"), titles(list(tab)));
+
+        tab.getView().findViewById(R.id.rl_search).performClick();
+        SearchShopActivity search = Jobs.next(SearchShopActivity.class);
+        search(search, "施工员"); // in the organisation chosen
+        RecyclerView found = Jobs.view(search, R.id.rv_article_list);
+        Jobs.idleUntil("the results", () -> found.getAdapter() != null && found.getChildCount() == 2);
+        assertEquals(Arrays.asList("土建施工员岗位实务", "土建施工员法规与标准"), titles(found));
+        tapRow(found, 0, R.id.ll_details);
+        Intent study = Jobs.nextIntent(5000);
+        assertEquals(StudyVideoActivity.class.getName(), study.getComponent().getClassName());
+        assertEquals("301", study.getStringExtra("packageId"));
+        assertEquals("5001", study.getStringExtra("baseSignUpId")); // staff 1001's sign-up
+    }
+
+    // ---- the screens' parts ----
+
+    private static <F extends Fragment> F tab(HomeActivity home, Class<F> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The list of the category page on show. */
+    private static RecyclerView list(Fragment tab) {
+        ViewPager pager = tab.getView().findViewById(R.id.vp_homepage_content);
+        CommunityListViewPagerAdapter pages = (CommunityListViewPagerAdapter) pager.getAdapter();
+        if (pages == null || pages.currentFragment == null || pages.currentFragment.getView() == null) return null;
+        return pages.currentFragment.getView().findViewById(R.id.rv_article_list);
+    }
+
+    private static int count(Fragment tab) {
+        RecyclerView list = list(tab);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** The titles of the rows laid out. */
+    private static List<String> titles(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tv_question);
+            if (t == null) t = list.getChildAt(i).findViewById(R.id.tv_packageName);
+            out.add(t.getText().toString());
+        }
+        return out;
+    }
+
+    /** Runs the app until the stand-in has had no new request for 400 ms (every reply delivered). */
+    private void settle() {
+        long[] seen = {-1, 0};
+        Jobs.idleUntil("the requests to end", () -> {
+            if (server.requests.size() != seen[0]) {
+                seen[0] = server.requests.size();
+                seen[1] = System.nanoTime();
+            }
+            return System.nanoTime() - seen[1] > 400_000_000L;
+        });
+    }
+
+    private static void search(SearchShopActivity search, String words) {
+        Jobs.type(search, R.id.edit_key, words);
+        ((TextView) Jobs.view(search, R.id.edit_key)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** The caller's (1001) collects of this knowledge item in the stand-in. */
+    private List<JsonObject> collects(String knowledgeId) {
+        return Data.where(server.data.arr("mail", "collects"), c -> Data.text(c, "staffId").equals("1001")
+                && Data.text(c, "type").equals("2") && Data.text(c, "keyId").equals(knowledgeId));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) Jobs.view(a, id)).getText().toString();
+    }
+
+    /** Taps a row's view, as a user taps the row. */
+    private static void tapRow(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        Jobs.idleUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+    }
+
+    /** Taps the second-level chip with this name. */
+    private static void chip(Fragment tab, String name) {
+        RecyclerView chips = tab.getView().findViewById(R.id.rv_activity);
+        Jobs.idleUntil("the chip " + name, () -> text(chips, name) != null);
+        ((View) text(chips, name).getParent()).performClick();
+        Jobs.idle(100);
+    }
+
+    /** Picks the organisation in the picker the tab opens. */
+    private static void organisation(Fragment tab, String name) {
+        tab.getView().findViewById(R.id.ll_choose_knowlege).performClick();
+        Jobs.idleUntil("the organisations", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && text(decor(), name) != null);
+        tapText(decor(), name);
+        tapText(decor(), "确定");
+    }
+
+    private static View decor() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    private static void tapText(View root, String text) {
+        TextView v = text(root, text);
+        if (v == null) throw new AssertionError("no " + text);
+        v.performClick();
+        Jobs.idle(100);
+    }
+
+    /** At the end of the list, a short pull up (the list scrolled to its end first). */
+    private static void pullUp(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Jobs.idle(200);
+        drag((View) list.getParent(), 300, 200);
+    }
+
+    /** At the top of the list, a long pull down. */
+    private static void pullDown(RecyclerView list) {
+        list.scrollToPosition(0);
+        Jobs.idle(200);
+        drag((View) list.getParent(), 50, 1000);
+    }
+
+    private static void drag(View v, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            float y = fromY + (toY - fromY) * i / 10;
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
+        Jobs.idle(100);
+    }
+
+    /** The view under root showing exactly this text. */
+    private static TextView text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

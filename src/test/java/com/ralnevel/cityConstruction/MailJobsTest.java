@@ -1,0 +1,361 @@
+package com.ralnevel.cityConstruction;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.MimeTypeMap;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import cc.shinichi.library.ImagePreviewActivity;
+import com.google.gson.JsonObject;
+import com.ralnevel.cityConstruction.modules.HomeActivity;
+import com.ralnevel.cityConstruction.modules.Home.activity.Mine.ChooseFileActivity;
+import com.ralnevel.cityConstruction.modules.Home.activity.Mine.CouresClassFragment;
+import com.ralnevel.cityConstruction.modules.Home.activity.Mine.DynaClassFragment;
+import com.ralnevel.cityConstruction.modules.Home.activity.Mine.GetMessageActivity2;
+import com.ralnevel.cityConstruction.modules.Home.activity.Mine.LetterBoxActivity2;
+import com.ralnevel.cityConstruction.modules.Home.activity.Mine.LetterDetailActivity;
+import com.ralnevel.cityConstruction.modules.Home.activity.Mine.MyAllCollectActivity;
+import com.ralnevel.cityConstruction.modules.Home.activity.Mine.QAClassFragment;
+import com.ralnevel.cityConstruction.modules.Home.activity.Mine.SearchCollectActivity;
+import com.ralnevel.cityConstruction.modules.Home.activity.Mine.WeekClassFragment;
+import com.ralnevel.cityConstruction.modules.Home.activity.Mine.knowClassFragment;
+import com.ralnevel.cityConstruction.modules.Home.activity.StudyVideoActivity;
+import com.ralnevel.cityConstruction.modules.Home.activity.classAciti.DynamicPdfDetailsActivity;
+import com.ralnevel.cityConstruction.modules.Home.activity.classAciti.VideoWeeklyActivity;
+import com.ralnevel.cityConstruction.modules.Home.activity.qabbs.QADetailActivity;
+import com.ralnevel.cityConstruction.modules.Home.activity.knowledgeActivity;
+import com.ralnevel.cityConstruction.modules.receiver.file.DataInfoCache;
+import com.ralnevel.cityConstruction.modules.web.PdfUI;
+import java.io.File;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import standin.Data;
+import standin.StandIn;
+
+/** In-app mail (jobs-A A-J26) and favourites (A-J30), from Home → Mine through the app's screens. */
+@RunWith(RobolectricTestRunner.class)
+public class MailJobsTest {
+    private StandIn server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Jobs.server();
+    }
+
+    /** A-J26: the inbox lists my mails; a thread opens with its PDF, picture and other attachments; one is deleted. */
+    @Test
+    public void inboxThreadWithAttachments_andDelete() {
+        LetterBoxActivity2 box = mailbox();
+        RecyclerView inbox = box(box, 0);
+        assertEquals(List.of("2024年度继续教育学习安排", "三月份考试提醒"), texts(inbox, 2, R.id.text_title));
+        assertEquals(View.VISIBLE, row(inbox, 0).findViewById(R.id.view_status).getVisibility()); // unread
+        assertEquals(View.GONE, row(inbox, 1).findViewById(R.id.view_status).getVisibility());
+
+        row(inbox, 0).findViewById(R.id.main).performClick();
+        LetterDetailActivity detail = Jobs.next(LetterDetailActivity.class);
+        View mail = row(Jobs.view(detail, R.id.recycler_view), 0);
+        assertEquals("发件人：王强", text(mail, R.id.tv_sender));
+        assertEquals("收件人：张明", text(mail, R.id.tv_recipient));
+        assertEquals("收件信箱", text(mail, R.id.tv_mail_type));
+        assertEquals("1", Data.text(mail("501"), "readStatus"));
+        ViewGroup files = mail.findViewById(R.id.ll_pdf);
+        assertEquals(3, files.getChildCount());
+
+        files.getChildAt(0).performClick();
+        Intent pdf = Jobs.nextIntent(5_000);
+        assertEquals(PdfUI.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("http://server.example/doc/mail/plan.pdf", pdf.getStringExtra(PdfUI.KEY_HTML_URL));
+        files.getChildAt(1).performClick();
+        assertEquals(ImagePreviewActivity.class.getName(), Jobs.nextIntent(5_000).getComponent().getClassName());
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("docx",
+                "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+        files.getChildAt(2).performClick();
+        Intent view = nextView();
+        assertEquals("content", view.getData().getScheme());
+        assertEquals("报名表.docx", view.getData().getLastPathSegment());
+
+        row(inbox, 1).findViewById(R.id.iv_delete).performClick();
+        Jobs.idleUntil("the mail off the list", () -> inbox.getAdapter().getItemCount() == 1);
+        assertEquals("1001", mail("502").getAsJsonArray("deletedBy").get(0).getAsString());
+    }
+
+    /** A-J26: a reply with a file picked from the device's storage is uploaded, sent, and shows in the sent box. */
+    @Test
+    public void replyWithAFileFromStorage_showsInTheSentBox() throws Exception {
+        File doc = new File(Environment.getExternalStorageDirectory(), "Documents/学习总结.pdf");
+        doc.getParentFile().mkdirs();
+        Files.write(doc.toPath(), "%PDF-1.4 summary".getBytes(StandardCharsets.ISO_8859_1));
+        Files.write(new File(doc.getParentFile(), "notes.txt").toPath(), new byte[] {1});
+
+        LetterBoxActivity2 box = mailbox();
+        RecyclerView sent = box(box, 1);
+        Jobs.idleUntil("the sent box loaded", () -> tab(box, 1).findViewById(R.id.ll_not_data).getVisibility() == View.VISIBLE);
+        row(box(box, 0), 0).findViewById(R.id.main).performClick();
+        LetterDetailActivity detail = Jobs.next(LetterDetailActivity.class);
+        Jobs.click(detail, R.id.ll_open_letter);
+        GetMessageActivity2 write = Jobs.next(GetMessageActivity2.class);
+        Jobs.type(write, R.id.et_choose_reason, "回复：学习安排");
+        Jobs.type(write, R.id.et_choose_context, "已收到，附上学习总结。");
+
+        Jobs.click(write, R.id.ll_add);
+        ChooseFileActivity choose = Jobs.next(ChooseFileActivity.class);
+        ListView files = Jobs.view(choose, R.id.xListView);
+        Jobs.idleUntil("the files found and kept", () -> files.getAdapter().getCount() == 1 && files.getChildCount() > 0
+                && !DataInfoCache.loadListCache(choose, "Files").isEmpty());
+        assertEquals(doc.getAbsolutePath(), DataInfoCache.loadListCache(choose, "Files").get(0).getPath());
+        View found = files.getChildAt(0);
+        assertEquals("学习总结.pdf", text(found, R.id.item_file_name));
+        found.findViewById(R.id.ll_details).performClick();
+        shadowOf(write).receiveResult(choose.getIntent(), shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        ViewGroup picked = Jobs.view(write, R.id.ll_files);
+        Jobs.idleUntil("the file uploaded", () -> picked.getChildCount() == 1);
+        assertEquals("学习总结.pdf", text(picked.getChildAt(0), R.id.tv_file_name));
+
+        Jobs.click(write, R.id.ll_open_letter);
+        Jobs.idleUntil("the mail sent", write::isFinishing);
+        JsonObject reply = Data.find(server.data.arr("mail", "mails"), "replyTo", "501");
+        assertEquals("1003", Data.text(reply, "staffId")); // in the sender's inbox
+        assertEquals("0", Data.text(reply, "readStatus"));
+        JsonObject file = reply.getAsJsonArray("pdfFile").get(0).getAsJsonObject();
+        assertEquals("学习总结.pdf", Data.text(file, "fileName"));
+        assertArrayEquals(Files.readAllBytes(doc.toPath()), server.files.bytes(Data.text(file, "fileUrl")));
+
+        ((ViewGroup) Jobs.view(box, R.id.tablayout)).getChildAt(1).performClick();
+        Jobs.idleUntil("the reply in the sent box", () -> sent.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, tab(box, 1).findViewById(R.id.ll_not_data).getVisibility());
+        assertEquals("回复：学习安排", text(row(sent, 0), R.id.text_title));
+    }
+
+    /** A new letter (no thread) goes to the mailbox keeper; turning the screen keeps both boxes. */
+    @Test
+    public void newLetterGoesToTheKeeper_andTheBoxesSurviveRecreation() {
+        HomeActivity home = Jobs.home();
+        Jobs.click(home, R.id.button_mine);
+        Jobs.click(home, R.id.rl_mail);
+        ActivityController<LetterBoxActivity2> c = Robolectric.buildActivity(LetterBoxActivity2.class, Jobs.nextIntent(5_000)).setup();
+        Jobs.click(c.get(), R.id.ll_open_letter);
+        GetMessageActivity2 write = Jobs.next(GetMessageActivity2.class);
+        Jobs.click(write, R.id.ll_open_letter);
+        assertEquals("请输入标题", Jobs.toast());
+        Jobs.type(write, R.id.et_choose_reason, "建议增加夜间课程");
+        Jobs.type(write, R.id.et_choose_context, "白天工地忙，希望晚上也能学习。");
+        Jobs.click(write, R.id.ll_open_letter);
+        Jobs.idleUntil("the letter sent", write::isFinishing);
+        JsonObject letter = Data.find(server.data.arr("mail", "mails"), "mailTitle", "建议增加夜间课程");
+        assertEquals("1003", Data.text(letter, "staffId"));
+        assertNull(letter.get("replyTo"));
+
+        c.recreate();
+        LetterBoxActivity2 box = c.get();
+        ((ViewGroup) Jobs.view(box, R.id.tablayout)).getChildAt(1).performClick();
+        RecyclerView sent = box(box, 1);
+        Jobs.idleUntil("the sent box", () -> sent.getAdapter().getItemCount() == 1);
+        assertEquals("建议增加夜间课程", text(row(sent, 0), R.id.text_title));
+        assertEquals(2, box(box, 0).getAdapter().getItemCount());
+    }
+
+    /** A-J30: each tab lists my collects and a row opens its screen; one is removed; search finds one. */
+    @Test
+    public void favouritesTabsOpenTheirItems_removeOne_andSearch() {
+        MyAllCollectActivity all = favourites();
+        ViewPager pager = Jobs.view(all, R.id.vp_homepage_content);
+        RecyclerView weekly = page(all, WeekClassFragment.class);
+        assertEquals(List.of("每周一课直播：城市更新与老旧小区改造", "每周一课第12期：建筑垃圾资源化利用"), texts(weekly, 2, R.id.tv_title));
+        row(weekly, 1).findViewById(R.id.ll_weekly).performClick();
+        assertStarted(VideoWeeklyActivity.class, "vid", "week712_95");
+        row(weekly, 0).findViewById(R.id.ll_details).performClick();
+        Jobs.idleUntil("the collect removed", () -> weekly.getAdapter().getItemCount() == 1);
+        assertNull(Data.find(server.data.arr("mail", "collects"), "collectId", "802"));
+
+        pager.setCurrentItem(1);
+        RecyclerView knowledge = page(all, knowClassFragment.class);
+        assertEquals(List.of("混凝土工程：大体积混凝土温控措施", "强制性条文：建筑施工安全检查标准"), texts(knowledge, 2, R.id.tv_question));
+        row(knowledge, 1).findViewById(R.id.rl_details).performClick();
+        assertStarted(knowledgeActivity.class, "knowledgeId", "101");
+        pager.setCurrentItem(2);
+        row(page(all, CouresClassFragment.class), 0).findViewById(R.id.ll_details).performClick();
+        assertStarted(StudyVideoActivity.class, "packageId", "301");
+        pager.setCurrentItem(3);
+        row(page(all, DynaClassFragment.class), 0).findViewById(R.id.rl_details).performClick();
+        assertStarted(DynamicPdfDetailsActivity.class, "directNewsId", "501");
+        pager.setCurrentItem(4);
+        RecyclerView questions = page(all, QAClassFragment.class);
+        assertEquals(List.of("匿名用户", "李芳"), texts(questions, 2, R.id.tv_admin));
+        row(questions, 1).performClick();
+        assertStarted(QADetailActivity.class, QADetailActivity.Companion.getKeyQuestionId(), "901");
+
+        pager.setCurrentItem(1);
+        Jobs.click(all, R.id.ll_search);
+        SearchCollectActivity search = Jobs.next(SearchCollectActivity.class);
+        RecyclerView found = search(search, "混凝土");
+        Jobs.idleUntil("the search result", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        assertEquals("混凝土工程：大体积混凝土温控措施", text(row(found, 0), R.id.tv_question));
+        assertEquals(1, search.getIntent().getIntExtra("type", -1));
+    }
+
+    /** Removing a weekly class from the search results reloads them without it; a new keyword starts at page 1. */
+    @Test
+    public void searchRemoveReloads_andANewKeywordStartsAtPageOne() {
+        for (String week : new String[] {"711", "710", "709", "708", "707", "706", "705", "704", "703", "702", "701"}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("collectId", "9" + week);
+            row.addProperty("staffId", "1003");
+            row.addProperty("type", "1");
+            row.addProperty("keyId", week);
+            server.data.arr("mail", "collects").add(row);
+        }
+        MyAllCollectActivity all = favourites();
+        Jobs.click(all, R.id.ll_search);
+        SearchCollectActivity search = Jobs.next(SearchCollectActivity.class);
+        RecyclerView found = search(search, "每周一课");
+        Jobs.idleUntil("page 1", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 10);
+        pullUp(search);
+        Jobs.idleUntil("page 2", () -> found.getAdapter().getItemCount() == 13);
+
+        search(search, "第12期");
+        Jobs.idleUntil("the new search", () -> server.requests.stream()
+                .anyMatch(r -> URLDecoder.decode(r, StandardCharsets.UTF_8).contains("searchContent=第12期")));
+        Jobs.idle(500);
+        assertEquals(1, found.getAdapter().getItemCount());
+        row(found, 0).findViewById(R.id.ll_details).performClick();
+        Jobs.idleUntil("the results reloaded", () -> Jobs.view(search, R.id.ll_not_data).getVisibility() == View.VISIBLE);
+        assertNull(Data.find(server.data.arr("mail", "collects"), "collectId", "801"));
+    }
+
+    // ---- the screens ----
+
+    /** Home (as staff 1001) → Mine → 信箱 */
+    private static LetterBoxActivity2 mailbox() {
+        HomeActivity home = Jobs.home();
+        Jobs.click(home, R.id.button_mine);
+        Jobs.click(home, R.id.rl_mail);
+        return Jobs.next(LetterBoxActivity2.class);
+    }
+
+    /** Home (as staff 1003, who has collects of every kind) → Mine → 我的收藏 */
+    private static MyAllCollectActivity favourites() {
+        HomeActivity home = Jobs.home("13800000003", "888888");
+        Jobs.click(home, R.id.button_mine);
+        Jobs.click(home, R.id.rl_collect);
+        return Jobs.next(MyAllCollectActivity.class);
+    }
+
+    /** The letter list of a tab (0 inbox, 1 sent). */
+    private static RecyclerView box(LetterBoxActivity2 a, int position) {
+        return tab(a, position).findViewById(R.id.recycler_view);
+    }
+
+    /** The view of a tab's page. */
+    private static View tab(LetterBoxActivity2 a, int position) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LetterBoxActivity2.ChildFragment
+                    && f.requireArguments().getInt(LetterBoxActivity2.ChildFragment.keyPosition) == position) {
+                return f.requireView();
+            }
+        }
+        throw new AssertionError("no tab " + position);
+    }
+
+    /** The list of the favourites page of this type, once created. */
+    private static RecyclerView page(MyAllCollectActivity a, Class<? extends Fragment> type) {
+        Fragment[] page = new Fragment[1];
+        Jobs.idleUntil(type.getSimpleName(), () -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) page[0] = f;
+            }
+            return page[0] != null;
+        });
+        return page[0].requireView().findViewById(R.id.rv_article_list);
+    }
+
+    /** Types the keyword and presses the keyboard's search key; the result list. */
+    private static RecyclerView search(SearchCollectActivity a, String keyword) {
+        EditText key = Jobs.view(a, R.id.edit_key);
+        key.setText(keyword);
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return Jobs.view(a, R.id.rv_article_list);
+    }
+
+    /** Drags the list up past its end, as a user asks for the next page. */
+    private static void pullUp(Activity a) {
+        RecyclerView list = Jobs.view(a, R.id.rv_article_list);
+        list.scrollBy(0, 100_000);
+        Jobs.idle(100);
+        View pull = Jobs.view(a, R.id.pv_refresh);
+        long t = SystemClock.uptimeMillis();
+        float x = pull.getWidth() / 2f, y = pull.getHeight() * 0.8f;
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y / 2, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y / 2, 0));
+    }
+
+    // ---- lists and starts ----
+
+    /** Row i of the list, scrolled into view. */
+    private static View row(RecyclerView list, int i) {
+        Jobs.idleUntil("row " + i, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > i);
+        list.scrollToPosition(i);
+        Jobs.idleUntil("row " + i + " on show", () -> list.findViewHolderForAdapterPosition(i) != null);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static List<String> texts(RecyclerView list, int rows, int id) {
+        Jobs.idleUntil(rows + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows; i++) out.add(text(row(list, i), id));
+        return out;
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private JsonObject mail(String id) {
+        return Data.find(server.data.arr("mail", "mails"), "mailId", id);
+    }
+
+    private static void assertStarted(Class<? extends Activity> screen, String extra, String value) {
+        Intent i = Jobs.nextIntent(5_000);
+        assertNotNull(screen.getSimpleName() + " not started", i);
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        assertEquals(value, String.valueOf(i.getExtras().get(extra)));
+    }
+
+    /** The next ACTION_VIEW start (a file handed to another app). */
+    private static Intent nextView() {
+        Intent[] found = new Intent[1];
+        Jobs.idleUntil("a file opened", () -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_VIEW.equals(i.getAction())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+}
