@@ -59,7 +59,7 @@ public class TrainHomeActivity extends BaseActivity {
                 }
             }
             if (index != 0) {
-                TrainUtil.realNameCheck(mContext);
+                if (!TrainUtil.realNameCheck(mContext)) return;
             }
             mvpTab.setCurrentItem(index, false);
         }, viewIds);

@@ -120,7 +120,7 @@ class TrainMyCertificateActivity : BaseActivity() {
         private fun getList() {
             netRequest.startBaseRequest(
                 "http://api.example/v3/staff/v1/getCertList?" + NetParams.getCertListV3(
-                    pageNo.toString(),
+                    (pageNo + 1).toString(),
                     pageSize.toString(),
                     TrainAndTestActivity.channel
                 ),
@@ -150,8 +150,8 @@ class TrainMyCertificateActivity : BaseActivity() {
                         jsonResult.toString(),
                         WorkCertificateList::class.java
                     )
-                    // pageNo takes the page number the server reports, and the next request sends
-                    // it unchanged.
+                    // pageNo takes the page number the server reports, and the next request asks
+                    // for the page after it.
                     pageNo = workCertificateList.currentPage
                     // Page 1 or below starts over: earlier items are dropped, and an empty first
                     // page shows the no-data view.

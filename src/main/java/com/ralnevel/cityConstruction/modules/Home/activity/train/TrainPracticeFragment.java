@@ -107,6 +107,7 @@ public class TrainPracticeFragment extends LazyLoadFragment {
                 "", photoItems, new LoadListener() {
                     @Override
                     public void onSuccess(int what, String url, String path) {
+                        disMissDialog();
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = new JSONObject(path);

@@ -96,7 +96,7 @@ public class TrainTestExamActivity extends BaseActivity implements View.OnClickL
         baseSignUpId = getIntent().getStringExtra("baseSignUpId");
         practiceId = getIntent().getStringExtra("practiceId");
         picId = getIntent().getStringExtra("picId");
-        simmark = getIntent().getStringExtra("practiceId");
+        simmark = getIntent().getStringExtra("simmark");
         isTest = getIntent().getBooleanExtra("test", false);
         getList();
     }
