@@ -143,12 +143,12 @@ public final class StudyApi {
             photo.addProperty("picId", String.valueOf(s.data.newId()));
             photo.addProperty("staffId", Data.text(c.staff, "baseStaffId"));
             photo.addProperty("chapterId", c.get("chapterId"));
-            s.data.arr("study", "photos").add(photo);
         }
         Call.Part file = c.file("file");
         boolean pass = file != null && file.bytes.length > 0;
         photo.addProperty("picUrl", pass ? s.files.keep(file) : "");
         photo.addProperty("isPass", pass);
+        if (!"1".equals(c.get("type"))) s.data.arr("study", "photos").add(photo); // whole, once checked
         JsonObject o = new JsonObject();
         o.addProperty("result", pass);
         o.addProperty("picId", Data.text(photo, "picId"));

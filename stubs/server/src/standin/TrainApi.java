@@ -526,12 +526,12 @@ public final class TrainApi {
             p.add("baseSignUpId", su.get("baseSignUpId"));
             p.addProperty("chapterId", Integer.parseInt(chapterId));
             p.addProperty("verifyNum", 0);
-            rows("photos").add(p);
         }
         boolean pass = picture(file.bytes);
         p.addProperty("picUrl", pass ? s.files.keep(file) : "");
         p.addProperty("isPass", pass);
         p.addProperty("verifyNum", p.get("verifyNum").getAsInt() + 1);
+        if (!"1".equals(c.get("type"))) rows("photos").add(p); // whole, once checked
         JsonObject o = photo(p);
         o.addProperty("result", pass);
         return o;
