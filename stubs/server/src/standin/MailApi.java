@@ -139,6 +139,7 @@ public final class MailApi {
             JsonObject o = new JsonObject();
             o.add("id", row.get("id"));
             o.add("originalName", row.get("originalName"));
+            o.add("url", row.get("fileUrl"));
             return o;
         });
         r.add("/v4/mailbox/v1/sendMailbox", c -> {

@@ -246,7 +246,7 @@ class AskActivity : BaseActivity() {
 	private val picUrls: MutableList<String> = mutableListOf()
 	private lateinit var picAdapter: XRecyclerViewAdapter
 
-	var categoryId = 1
+	var categoryId = -1
 	private var isFromModify = false
 
 	private val listener = object : JsonRequestListener() {

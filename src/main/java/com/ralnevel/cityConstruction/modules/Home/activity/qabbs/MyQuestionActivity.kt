@@ -103,6 +103,7 @@ class MyQuestionActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        pageNo = 0
         getList()
     }
 

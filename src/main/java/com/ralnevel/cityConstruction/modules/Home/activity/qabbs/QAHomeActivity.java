@@ -415,7 +415,7 @@ public class QAHomeActivity extends BaseActivity implements View.OnClickListener
             // Dismissing runs the dismiss listener, which sets popupWindow1 to null, so this must
             // be the last use of popupWindow1 in this method.
             popupWindow1.dismiss();
-            EventBus.getDefault().post(new TabUIEvent("refreshTwo", Integer.parseInt(category.get(checkPos).getCategoryId()),
+            EventBus.getDefault().post(new TabUIEvent("refreshTwos", Integer.parseInt(category.get(checkPos).getCategoryId()),
                     TextUtils.isEmpty(checkTwoId) ? 0 : Integer.parseInt(checkTwoId),
                     TextUtils.isEmpty(checkThree) ? 0 : Integer.parseInt(checkThree), deptId));
         }
