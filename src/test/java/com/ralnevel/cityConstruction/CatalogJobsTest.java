@@ -310,6 +310,7 @@ public class CatalogJobsTest {
 
     /** At the end of the list, a short pull up (the list scrolled to its end first). */
     private static void pullUp(RecyclerView list) {
+        Jobs.quiet(); // the first page may come twice (onCreate and onResume)
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Jobs.idle(200);
         drag((View) list.getParent(), 300, 200);

@@ -14,16 +14,19 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.android.volley.RequestQueue;
 import com.ralnevel.cityConstruction.modules.HomeActivity;
 import com.ralnevel.cityConstruction.modules.SplashActivity;
 import com.ralnevel.cityConstruction.modules.user.LoginActivity;
 import com.ralnevel.cityConstruction.modules.web.SPUtils;
+import com.ralnevel.tools.net.request.JsonNetRequest;
 import com.squareup.picasso.PicassoProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +39,9 @@ public final class Jobs {
     /** staff 1001 in stubs/server/data.json */
     public static final String PHONE = "13800000001", PASSWORD = "123456";
     private static StandIn server;
+    /** the app's requests queued and not yet finished (delivered, failed or cancelled) */
+    private static final AtomicInteger open = new AtomicInteger();
+    private static RequestQueue watched;
 
     private Jobs() {
     }
@@ -47,7 +53,22 @@ public final class Jobs {
         server.reset();
         server.routeAllTraffic();
         Robolectric.setupContentProvider(PicassoProvider.class); // the manifest's; Robolectric doesn't create it
+        RequestQueue queue = JsonNetRequest.getInstance().getRequestQueue(); // StringNetRequest's too
+        open.set(0);
+        if (queue != watched) {
+            watched = queue;
+            queue.addRequestEventListener((request, event) -> {
+                if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) open.incrementAndGet();
+                if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) open.decrementAndGet();
+            });
+        }
         return server;
+    }
+
+    /** Runs the main looper until every request the app has sent is answered and handled: screens that
+     *  load twice on opening (onCreate and onResume) are then settled. */
+    public static void quiet() {
+        idleUntil("the app's requests answered", () -> open.get() <= 0);
     }
 
     /** Runs the main looper, 50 ms of its clock a turn, until the condition holds; fails after 20 s. */

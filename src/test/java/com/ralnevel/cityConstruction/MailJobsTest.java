@@ -189,6 +189,7 @@ public class MailJobsTest {
         assertEquals(List.of("每周一课直播：城市更新与老旧小区改造", "每周一课第12期：建筑垃圾资源化利用"), texts(weekly, 2, R.id.tv_title));
         row(weekly, 1).findViewById(R.id.ll_weekly).performClick();
         assertStarted(VideoWeeklyActivity.class, "vid", "week712_95");
+        Jobs.quiet();
         row(weekly, 0).findViewById(R.id.ll_details).performClick();
         Jobs.idleUntil("the collect removed", () -> weekly.getAdapter().getItemCount() == 1);
         assertNull(Data.find(server.data.arr("mail", "collects"), "collectId", "802"));
@@ -304,6 +305,7 @@ public class MailJobsTest {
 
     /** Drags the list up past its end, as a user asks for the next page. */
     private static void pullUp(Activity a) {
+        Jobs.quiet(); // the first page may come twice (onCreate and onResume)
         RecyclerView list = Jobs.view(a, R.id.rv_article_list);
         list.scrollBy(0, 100_000);
         Jobs.idle(100);

@@ -155,6 +155,7 @@ public class NewsJobsTest {
 
     /** Scrolls to the end of the list and swipes up there, as a user asks for the next page. */
     private static void pullUpAtTheEnd(RecyclerView rv) {
+        Jobs.quiet(); // the first page may come twice (onCreate and onResume)
         row(rv, rv.getAdapter().getItemCount() - 1);
         View pull = (View) rv.getParent();
         long t = SystemClock.uptimeMillis();

@@ -470,6 +470,7 @@ public class QaJobsTest {
             RecyclerView rv = list.get();
             return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows && rv.isShown();
         });
+        Jobs.quiet(); // some lists come twice: from onCreate and onResume
         return list.get();
     }
 

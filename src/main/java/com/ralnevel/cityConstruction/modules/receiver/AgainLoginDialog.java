@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.Window;
 
 import com.ralnevel.cityConstruction.databinding.PopLoginAgainBinding;
@@ -53,16 +52,7 @@ public class AgainLoginDialog extends Dialog {
             if (positiveText != null) {
                 binding.tvPopBorrowInfoNext.setText(positiveText);
             }
-            binding.tvPopBorrowInfoNext.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (positiveListener != null) {
-                        positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
-                    } else {
-                        dialog.dismiss();
-                    }
-                }
-            });
+            CreditReportDialog.Builder.bind(dialog, binding.tvPopBorrowInfoNext, positiveListener, DialogInterface.BUTTON_POSITIVE);
             return dialog;
         }
     }

@@ -79,7 +79,7 @@ public class CreditReportDialog extends Dialog {
             return dialog;
         }
 
-        private static void bind(final Dialog dialog, View view, final DialogInterface.OnClickListener listener, final int which) {
+        static void bind(final Dialog dialog, View view, final DialogInterface.OnClickListener listener, final int which) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
