@@ -13,7 +13,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -96,7 +95,7 @@ public class CatalogJobsTest {
         settle();
         assertEquals(lists + 1, server.calls(KNOWLEDGE_LIST));
         assertEquals(3, count(tab));
-        assertNotNull(text(tab.getView().findViewById(R.id.rv_activity), "全部(3)"));
+        assertNotNull(Jobs.withText(tab.getView().findViewById(R.id.rv_activity), "全部(3)"));
     }
 
     /** A-J13, B-J3: the knowledge search (SearchShopActivity type 1), paged; a new search starts at page 1. */
@@ -283,8 +282,8 @@ public class CatalogJobsTest {
     /** Taps the second-level chip with this name. */
     private static void chip(Fragment tab, String name) {
         RecyclerView chips = tab.getView().findViewById(R.id.rv_activity);
-        Jobs.idleUntil("the chip " + name, () -> text(chips, name) != null);
-        ((View) text(chips, name).getParent()).performClick();
+        Jobs.idleUntil("the chip " + name, () -> Jobs.withText(chips, name) != null);
+        ((View) Jobs.withText(chips, name).getParent()).performClick();
         Jobs.idle(100);
     }
 
@@ -292,7 +291,7 @@ public class CatalogJobsTest {
     private static void organisation(Fragment tab, String name) {
         tab.getView().findViewById(R.id.ll_choose_knowlege).performClick();
         Jobs.idleUntil("the organisations", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing() && text(decor(), name) != null);
+                && ShadowDialog.getLatestDialog().isShowing() && Jobs.withText(decor(), name) != null);
         tapText(decor(), name);
         tapText(decor(), "确定");
     }
@@ -302,7 +301,7 @@ public class CatalogJobsTest {
     }
 
     private static void tapText(View root, String text) {
-        TextView v = text(root, text);
+        TextView v = Jobs.withText(root, text);
         if (v == null) throw new AssertionError("no " + text);
         v.performClick();
         Jobs.idle(100);
@@ -334,15 +333,4 @@ public class CatalogJobsTest {
         Jobs.idle(100);
     }
 
-    /** The view under root showing exactly this text. */
-    private static TextView text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

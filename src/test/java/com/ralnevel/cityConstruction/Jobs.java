@@ -11,9 +11,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.RequestQueue;
 import com.ralnevel.cityConstruction.modules.HomeActivity;
 import com.ralnevel.cityConstruction.modules.SplashActivity;
@@ -206,6 +209,33 @@ public final class Jobs {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The list row's view, once the list has it, scrolled to and laid out. */
+    public static View row(RecyclerView list, int i) {
+        idleUntil("row " + i, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > i);
+        list.scrollToPosition(i);
+        idleUntil("row " + i + " on show", () -> list.findViewHolderForAdapterPosition(i) != null);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Scrolls to the end of the list and swipes up there, as a user asks for the next page. */
+    public static void pullUpAtTheEnd(RecyclerView rv) {
+        quiet(); // the first page may come twice (onCreate and onResume)
+        row(rv, rv.getAdapter().getItemCount() - 1);
+        View pull = (View) rv.getParent();
+        long t = SystemClock.uptimeMillis();
+        float x = pull.getWidth() / 2f, y = pull.getHeight() * 0.8f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + 50 * i, actions[i], x, y - 100 * i, 0);
+            pull.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     /** The text of the latest toast, or null. */

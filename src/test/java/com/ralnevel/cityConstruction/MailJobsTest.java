@@ -1,5 +1,7 @@
 package com.ralnevel.cityConstruction;
 
+import static com.ralnevel.cityConstruction.Jobs.row;
+import static com.ralnevel.cityConstruction.Jobs.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +19,6 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -319,23 +320,11 @@ public class MailJobsTest {
 
     // ---- lists and starts ----
 
-    /** Row i of the list, scrolled into view. */
-    private static View row(RecyclerView list, int i) {
-        Jobs.idleUntil("row " + i, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > i);
-        list.scrollToPosition(i);
-        Jobs.idleUntil("row " + i + " on show", () -> list.findViewHolderForAdapterPosition(i) != null);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     private static List<String> texts(RecyclerView list, int rows, int id) {
         Jobs.idleUntil(rows + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rows; i++) out.add(text(row(list, i), id));
         return out;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private JsonObject mail(String id) {

@@ -1,5 +1,6 @@
 package com.ralnevel.cityConstruction;
 
+import static com.ralnevel.cityConstruction.Jobs.pullUpAtTheEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,11 +12,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -218,16 +216,16 @@ public class MineJobsTest {
         MySubscritionActivity subs = Jobs.next(MySubscritionActivity.class);
         Jobs.idleUntil("the unread badge", () -> "2".equals(text(subs, R.id.tv_mess_num)));
         View categories = page(subs, 0);
-        Jobs.idleUntil("the categories", () -> find(categories, "安全员") != null);
+        Jobs.idleUntil("the categories", () -> Jobs.withText(categories, "安全员") != null);
         assertEquals(2, subscribed("1001"));
 
-        find(categories, "安全员").performClick();
+        Jobs.withText(categories, "安全员").performClick();
         Jobs.idleUntil("订阅成功", () -> Jobs.toasted("订阅成功"));
         assertEquals(3, subscribed("1001"));
         JsonObject added = last(server.data.arr("mine", "subscriptions"));
         assertEquals("602", added.get("keyId").getAsString());
         Jobs.idle(300);
-        find(categories, "安全员").performClick(); // now subscribed: cancels it
+        Jobs.withText(categories, "安全员").performClick(); // now subscribed: cancels it
         Jobs.idleUntil("取消订阅成功", () -> Jobs.toasted("取消订阅成功"));
         assertEquals(2, subscribed("1001"));
 
@@ -291,13 +289,13 @@ public class MineJobsTest {
         MyCertificateActivity2 certs = Jobs.next(MyCertificateActivity2.class);
         RecyclerView exams = recycler(certs, MyCertificateActivity2.TestCertificate.class);
         Jobs.idleUntil("page 1", () -> exams.getAdapter().getItemCount() == 10);
-        assertEquals("施工现场消防安全考试", text(rowOf(exams, 0), R.id.tv_packageName)); // newest first
+        assertEquals("施工现场消防安全考试", text(Jobs.row(exams, 0), R.id.tv_packageName)); // newest first
 
         pullUpAtTheEnd(exams);
         Jobs.idleUntil("page 2 appended", () -> exams.getAdapter().getItemCount() == 12);
-        assertEquals("土建施工员岗位考试", text(rowOf(exams, 11), R.id.tv_packageName));
+        assertEquals("土建施工员岗位考试", text(Jobs.row(exams, 11), R.id.tv_packageName));
 
-        rowOf(exams, 0).findViewById(R.id.ll_photo).performClick();
+        Jobs.row(exams, 0).findViewById(R.id.ll_photo).performClick();
         MyCertificActivity exam = Jobs.next(MyCertificActivity.class);
         Jobs.idleUntil("the certificate", () -> "施工现场消防安全考试".equals(text(exam, R.id.tv_packageName)));
         assertEquals("张明", text(exam, R.id.tv_name));
@@ -308,7 +306,7 @@ public class MineJobsTest {
         ((ViewPager) Jobs.view(certs, R.id.view_pager)).setCurrentItem(1);
         RecyclerView camps = recycler(certs, MyCertificateActivity2.TrainCertificate.class);
         Jobs.idleUntil("the camp certificates", () -> camps.getAdapter().getItemCount() == 2);
-        rowOf(camps, 0).findViewById(R.id.ll_photo).performClick();
+        Jobs.row(camps, 0).findViewById(R.id.ll_photo).performClick();
         MyCertificTrainActivity camp = Jobs.next(MyCertificTrainActivity.class);
         Jobs.idleUntil("the camp certificate", () -> "2026年安全员训练营".equals(text(camp, R.id.tv_packageName)));
         assertEquals("张明", text(camp, R.id.tv_name));
@@ -471,21 +469,10 @@ public class MineJobsTest {
     }
 
     private static void tapChip(StudyCentreActivity centre, String name) {
-        View chip = find(Jobs.view(centre, R.id.rv_activity), name);
+        View chip = Jobs.withText(Jobs.view(centre, R.id.rv_activity), name);
         assertNotNull("no chip " + name, chip);
         ((View) chip.getParent()).performClick();
         Jobs.idle(100);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The certificate tab's list. */
@@ -500,28 +487,6 @@ public class MineJobsTest {
         RecyclerView rv = f[0].getView().findViewById(R.id.recycler_view);
         Jobs.idleUntil("the list", () -> rv.getAdapter() != null);
         return rv;
-    }
-
-    private static View rowOf(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        Jobs.idleUntil("row " + position, () -> rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Scrolls to the end of the list and swipes up there, as a user asks for the next page. */
-    private static void pullUpAtTheEnd(RecyclerView rv) {
-        Jobs.quiet(); // the first page may come twice (onCreate and onResume)
-        rowOf(rv, rv.getAdapter().getItemCount() - 1);
-        View pull = (View) rv.getParent();
-        long t = SystemClock.uptimeMillis();
-        float x = pull.getWidth() / 2f, y = pull.getHeight() * 0.8f;
-        float[] ys = {y, y - 100, y - 200};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 3; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + 50 * i, actions[i], x, ys[i], 0);
-            pull.dispatchTouchEvent(e);
-            e.recycle();
-        }
     }
 
     /** The next ACTION_VIEW the app starts (it names no activity: the system picks a viewer). */

@@ -1,5 +1,7 @@
 package com.ralnevel.cityConstruction;
 
+import static com.ralnevel.cityConstruction.Jobs.pullUpAtTheEnd;
+import static com.ralnevel.cityConstruction.Jobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -107,33 +107,11 @@ public class NewsJobsTest {
         return lv.getAdapter().getView(position, null, lv);
     }
 
-    /** The list row's view, laid out. */
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        Jobs.idleUntil("row " + position, () -> rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** Taps the text in a view tree (a picker row, its confirm button). */
     private static void tap(View root, String text) {
-        View v = find(root, text);
+        View v = Jobs.withText(root, text);
         assertNotNull("no \"" + text + "\" on show", v);
         v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Picks the row in the picker the tap opens, then confirms. */
@@ -151,21 +129,6 @@ public class NewsJobsTest {
         EditText key = Jobs.view(a, R.id.edit_key);
         key.setText(text);
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    /** Scrolls to the end of the list and swipes up there, as a user asks for the next page. */
-    private static void pullUpAtTheEnd(RecyclerView rv) {
-        Jobs.quiet(); // the first page may come twice (onCreate and onResume)
-        row(rv, rv.getAdapter().getItemCount() - 1);
-        View pull = (View) rv.getParent();
-        long t = SystemClock.uptimeMillis();
-        float x = pull.getWidth() / 2f, y = pull.getHeight() * 0.8f;
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 3; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + 50 * i, actions[i], x, y - 100 * i, 0);
-            pull.dispatchTouchEvent(e);
-            e.recycle();
-        }
     }
 
     private JsonObject row(String key, String idField, String id) {
@@ -210,7 +173,7 @@ public class NewsJobsTest {
         pick(() -> Jobs.click(weekly, R.id.ll_choose_knowlege), "2024");
         RecyclerView list = shows(weekly, 2);
         assertEquals("2024年", Jobs.<TextView>view(weekly, R.id.tv_name).getText().toString());
-        View replay = row(list, 1);
+        View replay = Jobs.row(list, 1);
         assertEquals("每周一课第01期：建设工程安全生产", text(replay, R.id.tv_title));
 
         replay.findViewById(R.id.ll_detail).performClick();
@@ -239,7 +202,7 @@ public class NewsJobsTest {
         pullUpAtTheEnd(shows(find, 10));
         shows(find, 12);
         search(find, "海绵");
-        View found = row(shows(find, 1), 0);
+        View found = Jobs.row(shows(find, 1), 0);
         assertEquals("每周一课第11期：海绵城市设计要点", text(found, R.id.tv_title));
         found.findViewById(R.id.ll_details).performClick();
         RecyclerView list = Jobs.view(find, R.id.rv_article_list);
@@ -260,20 +223,20 @@ public class NewsJobsTest {
         pager.setCurrentItem(1); // 政策法规
         shows(news, vp, 1, 3);
         RecyclerView chips = Jobs.view(news, R.id.rv_activity);
-        assertEquals("全部(3)", text(row(chips, 0), R.id.flowlayout_tv));
-        row(chips, 1).findViewById(R.id.ll_details).performClick(); // 国家政策: its third level pops up
+        assertEquals("全部(3)", text(Jobs.row(chips, 0), R.id.flowlayout_tv));
+        Jobs.row(chips, 1).findViewById(R.id.ll_details).performClick(); // 国家政策: its third level pops up
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         RecyclerView third = popup.getContentView().findViewById(R.id.rv_shop_list);
-        tap(row(third, 1), "国务院");
+        tap(Jobs.row(third, 1), "国务院");
         assertFalse(popup.isShowing());
         RecyclerView list = shows(news, vp, 1, 1);
-        assertEquals("国务院关于加强城市基础设施建设的通知", text(row(list, 0), R.id.tv_question));
+        assertEquals("国务院关于加强城市基础设施建设的通知", text(Jobs.row(list, 0), R.id.tv_question));
 
         pager.setCurrentItem(0);
         pick(() -> Jobs.click(news, R.id.ll_choose_knowlege), "市城管局");
         list = shows(news, vp, 0, 2);
-        assertEquals("市城管局", text(row(list, 0), R.id.tv_admin));
+        assertEquals("市城管局", text(Jobs.row(list, 0), R.id.tv_admin));
         assertEquals("市城管局", Jobs.<TextView>view(news, R.id.tv_name).getText().toString());
     }
 
@@ -285,7 +248,7 @@ public class NewsJobsTest {
         Jobs.click(news, R.id.rl_search);
         SearchNewsClassActivity find = Jobs.next(SearchNewsClassActivity.class);
         search(find, "建筑垃圾");
-        row(shows(find, 1), 0).findViewById(R.id.rl_details).performClick();
+        Jobs.row(shows(find, 1), 0).findViewById(R.id.rl_details).performClick();
         NewsPdfDetailsActivity detail = Jobs.next(NewsPdfDetailsActivity.class);
         TextView title = Jobs.view(detail, R.id.tv_question);
         Jobs.idleUntil("the news item", () -> title.getText().toString().equals("本市出台建筑垃圾管理办法"));
@@ -310,9 +273,9 @@ public class NewsJobsTest {
         pick(() -> Jobs.click(direct, R.id.ll_choose_knowlege), "区规划分局");
         Jobs.idleUntil("back on the first tab", () -> pager.getCurrentItem() == 0);
         RecyclerView list = shows(direct, vp, 0, 2);
-        assertEquals("2027年城建工作要点", text(row(list, 0), R.id.tv_question));
+        assertEquals("2027年城建工作要点", text(Jobs.row(list, 0), R.id.tv_question));
 
-        row(list, 0).findViewById(R.id.rl_details).performClick();
+        Jobs.row(list, 0).findViewById(R.id.rl_details).performClick();
         DynamicPdfDetailsActivity detail = Jobs.next(DynamicPdfDetailsActivity.class);
         TextView collected = Jobs.view(detail, R.id.tv_is_collect);
         Jobs.idleUntil("the directive", () -> collected.getText().toString().equals("未收藏"));
@@ -326,7 +289,7 @@ public class NewsJobsTest {
         Jobs.click(direct, R.id.rl_search);
         SearchDirectDynClassActivity find = Jobs.next(SearchDirectDynClassActivity.class);
         search(find, "验收");
-        assertEquals("区规划分局完成老旧小区改造验收", text(row(shows(find, 1), 0), R.id.tv_question));
+        assertEquals("区规划分局完成老旧小区改造验收", text(Jobs.row(shows(find, 1), 0), R.id.tv_question));
     }
 
     /** B-J7 */

@@ -1,5 +1,7 @@
 package com.ralnevel.cityConstruction;
 
+import static com.ralnevel.cityConstruction.Jobs.row;
+import static com.ralnevel.cityConstruction.Jobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -472,17 +474,6 @@ public class QaJobsTest {
         });
         Jobs.quiet(); // some lists come twice: from onCreate and onResume
         return list.get();
-    }
-
-    /** The list row's view, laid out. */
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        Jobs.idleUntil("row " + position, () -> rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static void tap(View root, String text) {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
@@ -131,7 +130,7 @@ public class StudyJobsTest {
         String name = Data.text(Data.find(server.data.arr("catalog", "courses"), "packageId", PACKAGE), "packageName");
         View courses = Jobs.view(Jobs.home(), R.id.rv_shop);
         View[] row = new View[1];
-        Jobs.idleUntil("the course on Home", () -> (row[0] = find(courses, name)) != null);
+        Jobs.idleUntil("the course on Home", () -> (row[0] = Jobs.withText(courses, name)) != null);
         up(row[0], R.id.ll_details).performClick();
         StudyVideoActivity study = Jobs.next(StudyVideoActivity.class);
         Jobs.idleUntil("the chapters", () -> ((ListView) Jobs.view(study, R.id.xListView)).getAdapter() != null);
@@ -142,7 +141,7 @@ public class StudyJobsTest {
     private static void tapChapter(Activity study, int section, String chapterName) {
         ((ListView) Jobs.view(study, R.id.xListView)).setSelection(section);
         Jobs.idle(100);
-        View title = find(study.getWindow().getDecorView(), chapterName);
+        View title = Jobs.withText(study.getWindow().getDecorView(), chapterName);
         assertTrue(chapterName + " is not on show", title != null && title.isShown());
         up(title, R.id.rl_bg).performClick();
     }
@@ -205,18 +204,6 @@ public class StudyJobsTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) Jobs.view(a, id)).getText().toString();
-    }
-
-    /** The first TextView under v showing exactly this text, or null. */
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** v or its nearest ancestor with this id. */

@@ -1,5 +1,6 @@
 package com.ralnevel.cityConstruction;
 
+import static com.ralnevel.cityConstruction.Jobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -210,10 +211,6 @@ public class TeacherJobsTest {
         return ((CommunityListViewPagerAdapter) pager.getAdapter()).getFragmentList().get(1).getView().findViewById(R.id.lv_share);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static void search(SearchTeacherActivity search, String words) {
         Jobs.type(search, R.id.edit_key, words);
         ((TextView) Jobs.view(search, R.id.edit_key)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -222,8 +219,8 @@ public class TeacherJobsTest {
     /** Taps the second-level chip with this name. */
     private static void chip(TeacherActivity experts, String name) {
         RecyclerView chips = Jobs.view(experts, R.id.rv_activity);
-        Jobs.idleUntil("the chip " + name, () -> find(chips, name) != null);
-        ((View) find(chips, name).getParent()).performClick();
+        Jobs.idleUntil("the chip " + name, () -> Jobs.withText(chips, name) != null);
+        ((View) Jobs.withText(chips, name).getParent()).performClick();
         Jobs.idle(100);
     }
 
@@ -237,7 +234,7 @@ public class TeacherJobsTest {
     }
 
     private static void tapText(View root, String text) {
-        TextView v = find(root, text);
+        TextView v = Jobs.withText(root, text);
         if (v == null) throw new AssertionError("no " + text);
         v.performClick();
         Jobs.idle(100);
@@ -258,15 +255,4 @@ public class TeacherJobsTest {
         Jobs.idle(100);
     }
 
-    /** The view under root showing exactly this text. */
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

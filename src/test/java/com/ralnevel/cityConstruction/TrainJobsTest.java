@@ -1,5 +1,8 @@
 package com.ralnevel.cityConstruction;
 
+import static com.ralnevel.cityConstruction.Jobs.pullUpAtTheEnd;
+import static com.ralnevel.cityConstruction.Jobs.row;
+import static com.ralnevel.cityConstruction.Jobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,13 +19,11 @@ import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -495,12 +496,6 @@ public class TrainJobsTest {
         return rv;
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        Jobs.idleUntil("row " + position, () -> rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The texts of view id (0: the row itself) in the first rows, once there are that many. */
     private static List<String> texts(RecyclerView rv, int id, int rows) {
         Jobs.idleUntil(rows + " rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows);
@@ -510,10 +505,6 @@ public class TrainJobsTest {
             out.add(((TextView) (id == 0 ? r : r.findViewById(id))).getText().toString());
         }
         return out;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The dialog on show that has this view (the newest first). */
@@ -536,38 +527,11 @@ public class TrainJobsTest {
 
     /** Taps the text under root (its clickable ancestor). */
     private static void tap(View root, String text) {
-        View v = find(root, text);
+        View v = Jobs.withText(root, text);
         assertNotNull("no " + text, v);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         Jobs.idle(100);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Scrolls to the end of the list and swipes up there, as a user asks for the next page. */
-    private static void pullUpAtTheEnd(RecyclerView rv) {
-        Jobs.quiet(); // the first page may come twice (onCreate and onResume)
-        row(rv, rv.getAdapter().getItemCount() - 1);
-        View pull = (View) rv.getParent();
-        long t = SystemClock.uptimeMillis();
-        float x = pull.getWidth() / 2f, y = pull.getHeight() * 0.8f;
-        float[] ys = {y, y - 100, y - 200};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 3; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + 50 * i, actions[i], x, ys[i], 0);
-            pull.dispatchTouchEvent(e);
-            e.recycle();
-        }
     }
 
     /** Runs the main looper this many seconds of its clock: the video plays on meanwhile. */
@@ -592,7 +556,8 @@ public class TrainJobsTest {
         File cropped = new File(a.getExternalFilesDir(null), "Download/" + out.getLastPathSegment());
         write(cropped, colour);
         shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
-        Jobs.idleUntil("the picture shown", () -> ((ImageView) a.findViewById(shows)).getDrawable() != null);
+        // the picker's bitmap, not the Glide load of the picture the screen had
+        Jobs.idleUntil("the picture shown", () -> ((ImageView) a.findViewById(shows)).getDrawable() instanceof BitmapDrawable);
     }
 
     /** The stand-in keeps at url a picture of this colour (as compressed on the way). */
