@@ -245,7 +245,7 @@ public class CatalogJobsTest {
         return out;
     }
 
-    /** Runs the app until the stand-in has had no new request for 400 ms (every reply delivered). */
+    /** Runs the app until the stand-in has had no new request for 400 ms and every reply is delivered. */
     private void settle() {
         long[] seen = {-1, 0};
         Jobs.idleUntil("the requests to end", () -> {
@@ -255,6 +255,7 @@ public class CatalogJobsTest {
             }
             return System.nanoTime() - seen[1] > 400_000_000L;
         });
+        Jobs.quiet();
     }
 
     private static void search(SearchShopActivity search, String words) {

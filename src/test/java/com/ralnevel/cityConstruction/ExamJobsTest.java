@@ -281,6 +281,7 @@ public class ExamJobsTest {
 
     /** Waits until the page on show lists these rows (none: the no-data view). */
     static void rows(ExamFragment exam, String... names) {
+        Jobs.quiet(); // an earlier filter's reply may still come
         Jobs.idleUntil("rows " + List.of(names), () -> {
             try {
                 return names(page(exam).getView()).equals(List.of(names));

@@ -71,6 +71,7 @@ public final class Jobs {
     /** Runs the main looper until every request the app has sent is answered and handled: screens that
      *  load twice on opening (onCreate and onResume) are then settled. */
     public static void quiet() {
+        shadowOf(Looper.getMainLooper()).idle(); // what is already posted may send more
         idleUntil("the app's requests answered", () -> open.get() <= 0);
     }
 
