@@ -84,6 +84,7 @@ public class NewsJobsTest {
     }
 
     private static RecyclerView shows(Supplier<RecyclerView> list, int rows) {
+        Jobs.quiet(); // an earlier load's reply may still come
         Jobs.idleUntil(rows + " rows", () -> {
             RecyclerView rv = list.get();
             return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows && rv.isShown();
