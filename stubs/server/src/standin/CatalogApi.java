@@ -78,13 +78,18 @@ public final class CatalogApi {
                 "courseThirdTypeId", "searchContent", "packageName")) {
             if (!any(c.get("courseType"), Data.text(row, "courseType"))) continue;
             JsonObject o = row.deepCopy();
-            JsonObject mine = null;
-            for (JsonObject u : Data.where(s.data.arr("catalog", "signUps"), u -> me.equals(Data.text(u, "staffId"))
-                    && Data.text(u, "packageId").equals(Data.text(row, "packageId")))) mine = u;
-            for (String[] f : SIGN_UP) o.addProperty(f[0], mine == null ? f[1] : Data.text(mine, f[0]));
+            withSignUp(s, me, o);
             rows.add(o);
         }
         return c.page(rows);
+    }
+
+    /** Adds to the course package the sign-up of staff me (or the defaults of none). */
+    static void withSignUp(StandIn s, String me, JsonObject course) {
+        JsonObject mine = null;
+        for (JsonObject u : Data.where(s.data.arr("catalog", "signUps"), u -> me.equals(Data.text(u, "staffId"))
+                && Data.text(u, "packageId").equals(Data.text(course, "packageId")))) mine = u;
+        for (String[] f : SIGN_UP) course.addProperty(f[0], mine == null ? f[1] : Data.text(mine, f[0]));
     }
 
     /** {parentCategory: the typeCode's tree with each node's totalCount, totalCount}, counted in the deptId. */

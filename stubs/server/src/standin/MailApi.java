@@ -253,25 +253,13 @@ public final class MailApi {
                 String from = item.has(names[0]) || names.length == 1 ? names[0] : names[1];
                 if (item.has(from)) row.addProperty(names[0], Data.text(item, from));
             }
-            if (kind[0].equals("3")) signUp(me, row);
+            if (kind[0].equals("3")) CatalogApi.withSignUp(s, me, row);
             if (kind[0].equals("6")) { // the asker, as the Q&A lists name them
                 row.addProperty("userName", Data.text(item, "anonymous").equals("true") ? "匿名用户" : name(Data.text(item, "staffId")));
             }
             if (Data.text(row, kind[5]).contains(c.get("searchContent"))) out.add(row);
         }
         return out;
-    }
-
-    /** A collected course with the caller's sign-up (catalog.signUps), as the course lists give it. */
-    private void signUp(String me, JsonObject course) {
-        JsonObject mine = null;
-        for (JsonObject u : Data.where(s.data.arr("catalog", "signUps"), u -> me.equals(Data.text(u, "staffId")))) {
-            if (Data.text(u, "packageId").equals(Data.text(course, "packageId"))) mine = u;
-        }
-        course.addProperty("baseSignUpId", mine == null ? "0" : Data.text(mine, "baseSignUpId"));
-        course.addProperty("completedClassHours", mine == null ? "0" : Data.text(mine, "completedClassHours"));
-        course.addProperty("completedType", mine == null ? "2" : Data.text(mine, "completedType"));
-        course.addProperty("lastTime", mine == null ? "" : Data.text(mine, "lastTime"));
     }
 
     /** The staff member's collect of this item, or null. */

@@ -107,14 +107,7 @@ public final class TeacherApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject p : packages(teacher(c), s.data.arr("catalog", "courses"))) {
             JsonObject o = p.deepCopy();
-            JsonObject mine = null;
-            for (JsonObject u : Data.where(s.data.arr("catalog", "signUps"), u -> me.equals(Data.text(u, "staffId")))) {
-                if (Data.text(u, "packageId").equals(Data.text(p, "packageId"))) mine = u;
-            }
-            o.addProperty("baseSignUpId", mine == null ? "0" : Data.text(mine, "baseSignUpId"));
-            o.addProperty("completedClassHours", mine == null ? "0" : Data.text(mine, "completedClassHours"));
-            o.addProperty("completedType", mine == null ? "2" : Data.text(mine, "completedType"));
-            o.addProperty("lastTime", mine == null ? "" : Data.text(mine, "lastTime"));
+            CatalogApi.withSignUp(s, me, o);
             rows.add(o);
         }
         return c.page(rows);

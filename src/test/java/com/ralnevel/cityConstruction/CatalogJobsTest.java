@@ -25,7 +25,6 @@ import com.ralnevel.cityConstruction.modules.Home.CouresLiveFragment;
 import com.ralnevel.cityConstruction.modules.Home.activity.StudyVideoActivity;
 import com.ralnevel.cityConstruction.modules.Home.activity.Text.SearchShopActivity;
 import com.ralnevel.cityConstruction.modules.Home.activity.knowledgeActivity;
-import com.ralnevel.cityConstruction.modules.Home.adapter.CommunityListViewPagerAdapter;
 import com.ralnevel.cityConstruction.modules.Home.knowledgeFragment;
 import com.ralnevel.cityConstruction.modules.HomeActivity;
 import com.ralnevel.cityConstruction.modules.web.PdfUI;
@@ -223,10 +222,7 @@ public class CatalogJobsTest {
 
     /** The list of the category page on show. */
     private static RecyclerView list(Fragment tab) {
-        ViewPager pager = tab.getView().findViewById(R.id.vp_homepage_content);
-        CommunityListViewPagerAdapter pages = (CommunityListViewPagerAdapter) pager.getAdapter();
-        if (pages == null || pages.currentFragment == null || pages.currentFragment.getView() == null) return null;
-        return pages.currentFragment.getView().findViewById(R.id.rv_article_list);
+        return Jobs.currentList(tab.getView().findViewById(R.id.vp_homepage_content));
     }
 
     private static int count(Fragment tab) {

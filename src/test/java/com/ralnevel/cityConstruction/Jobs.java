@@ -17,7 +17,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.android.volley.RequestQueue;
+import com.ralnevel.cityConstruction.modules.Home.adapter.CommunityListViewPagerAdapter;
 import com.ralnevel.cityConstruction.modules.HomeActivity;
 import com.ralnevel.cityConstruction.modules.SplashActivity;
 import com.ralnevel.cityConstruction.modules.user.LoginActivity;
@@ -56,6 +58,10 @@ public final class Jobs {
         server.reset();
         server.routeAllTraffic();
         Robolectric.setupContentProvider(PicassoProvider.class); // the manifest's; Robolectric doesn't create it
+        // FileProvider keeps its roots per authority in a static map: drop the last test's folders
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         RequestQueue queue = JsonNetRequest.getInstance().getRequestQueue(); // StringNetRequest's too
         open.set(0);
         if (queue != watched) {
@@ -222,6 +228,13 @@ public final class Jobs {
 
     public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The list of the pager's current page (a CommunityListViewPagerAdapter's), or null before it is made. */
+    public static RecyclerView currentList(ViewPager pager) {
+        CommunityListViewPagerAdapter pages = (CommunityListViewPagerAdapter) pager.getAdapter();
+        if (pages == null || pages.currentFragment == null || pages.currentFragment.getView() == null) return null;
+        return pages.currentFragment.getView().findViewById(R.id.rv_article_list);
     }
 
     /** Scrolls to the end of the list and swipes up there, as a user asks for the next page. */

@@ -59,10 +59,6 @@ public class MineJobsTest {
     @Before
     public void startServer() throws Exception {
         server = Jobs.server();
-        // FileProvider keeps its roots per authority in a static map: drop the last test's folders
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** A-J19 */

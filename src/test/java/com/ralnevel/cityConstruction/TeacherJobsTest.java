@@ -173,10 +173,7 @@ public class TeacherJobsTest {
 
     /** The department list of the category page on show. */
     private static RecyclerView list(TeacherActivity experts) {
-        ViewPager pager = experts.findViewById(R.id.vp_homepage_content);
-        CommunityListViewPagerAdapter pages = (CommunityListViewPagerAdapter) pager.getAdapter();
-        if (pages == null || pages.currentFragment == null || pages.currentFragment.getView() == null) return null;
-        return pages.currentFragment.getView().findViewById(R.id.rv_article_list);
+        return Jobs.currentList(experts.findViewById(R.id.vp_homepage_content));
     }
 
     private static int count(TeacherActivity experts) {

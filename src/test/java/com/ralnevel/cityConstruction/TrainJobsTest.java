@@ -25,8 +25,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -52,9 +50,7 @@ import com.ralnevel.cityConstruction.modules.Home.activity.train.TrainSignUpDeta
 import com.ralnevel.cityConstruction.modules.Home.activity.train.TrainStudyPhotoRecordActivity;
 import com.ralnevel.cityConstruction.modules.Home.activity.train.TrainStudyRecordActivity;
 import com.ralnevel.cityConstruction.modules.Home.activity.train.TrainTestExamActivity;
-import com.ralnevel.cityConstruction.modules.Home.adapter.MyExamViewPagerAdapter;
 import com.ralnevel.cityConstruction.modules.HomeActivity;
-import com.ralnevel.cityConstruction.modules.bean.Home.LianxiBean;
 import com.ralnevel.tools.set.AppSet;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,10 +80,6 @@ public class TrainJobsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppSet.trainAuthBean = null; // what a fresh start of the app holds
         AppSet.trainUserInfoBean = null;
-        // FileProvider keeps its roots per authority in a static map: drop the last test's folders
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** B-J13 */
@@ -227,9 +219,9 @@ public class TrainJobsTest {
         row(practices, 0).findViewById(R.id.tv_go).performClick();
         TrainExamActivity practice = Jobs.next(TrainExamActivity.class);
         Jobs.idleUntil("the paper", () -> pages(practice) == 3);
-        answer(practice, 0, "A"); // right, 40
-        answer(practice, 1, "B"); // wrong
-        answer(practice, 2, "A", "B", "C"); // right, 30
+        ExamJobsTest.answer(practice, 0, "A"); // right, 40
+        ExamJobsTest.answer(practice, 1, "B"); // wrong
+        ExamJobsTest.answer(practice, 2, "A", "B", "C"); // right, 30
         Jobs.click(practice, R.id.ll_jiaojuan);
         dialogView(R.id.tv_pop_borrow_info_next).performClick();
         assertEquals("70", score(practice));
@@ -265,9 +257,9 @@ public class TrainJobsTest {
         String clock = text(test.getWindow().getDecorView(), R.id.tv_time); // 30 minutes, counting down
         assertTrue(clock, clock.matches("0:29:\\d\\d"));
 
-        answer(test, 0, "A");
-        answer(test, 1, "A");
-        answer(test, 2, "B");
+        ExamJobsTest.answer(test, 0, "A");
+        ExamJobsTest.answer(test, 1, "A");
+        ExamJobsTest.answer(test, 2, "B");
         Jobs.click(test, R.id.ll_jiaojuan);
         dialogView(R.id.tv_pop_borrow_info_next).performClick();
         assertEquals("100", score(test));
@@ -583,24 +575,6 @@ public class TrainJobsTest {
     private static int pages(FragmentActivity a) {
         ViewPager vp = a.findViewById(R.id.vp_list);
         return vp.getAdapter() == null ? 0 : vp.getAdapter().getCount();
-    }
-
-    /** Goes to the question (a pager swipe) and taps the answers by letter. */
-    private static void answer(FragmentActivity a, int page, String... letters) {
-        ViewPager vp = a.findViewById(R.id.vp_list);
-        vp.setCurrentItem(page);
-        Jobs.idle(100);
-        Fragment f = ((MyExamViewPagerAdapter) vp.getAdapter()).getItem(page);
-        ListView lv = f.getView().findViewById(R.id.xListView);
-        ListAdapter adapter = lv.getAdapter();
-        for (String letter : letters) {
-            for (int i = 0; i < adapter.getCount(); i++) {
-                if (letter.equals(((LianxiBean.DataBean.SubjectBean.AnswersBean) adapter.getItem(i)).getAnswerNo())) {
-                    adapter.getView(i, null, lv).findViewById(R.id.ll_check).performClick();
-                }
-            }
-        }
-        Jobs.idle(50);
     }
 
     /** The score the success dialog shows after a hand-in. */
