@@ -31,7 +31,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,8 +45,9 @@ public final class Jobs {
     /** staff 1001 in stubs/server/data.json */
     public static final String PHONE = "13800000001", PASSWORD = "123456";
     private static StandIn server;
-    /** the app's requests queued and not yet finished (delivered, failed or cancelled) */
-    private static final AtomicInteger open = new AtomicInteger();
+    /** the app's requests queued in this test and not yet finished (delivered, failed or cancelled); one
+     *  that an earlier test sent and that ends now is not counted off against them */
+    private static final Set<Object> open = ConcurrentHashMap.newKeySet();
     private static RequestQueue watched;
 
     private Jobs() {
@@ -63,12 +65,12 @@ public final class Jobs {
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
         RequestQueue queue = JsonNetRequest.getInstance().getRequestQueue(); // StringNetRequest's too
-        open.set(0);
+        open.clear();
         if (queue != watched) {
             watched = queue;
             queue.addRequestEventListener((request, event) -> {
-                if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) open.incrementAndGet();
-                if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) open.decrementAndGet();
+                if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) open.add(request);
+                if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) open.remove(request);
             });
         }
         return server;
@@ -78,7 +80,7 @@ public final class Jobs {
      *  load twice on opening (onCreate and onResume) are then settled. */
     public static void quiet() {
         shadowOf(Looper.getMainLooper()).idle(); // what is already posted may send more
-        idleUntil("the app's requests answered", () -> open.get() <= 0);
+        idleUntil("the app's requests answered", open::isEmpty);
     }
 
     /** Runs the main looper, 50 ms of its clock a turn, until the condition holds; fails after 20 s. */
