@@ -23,11 +23,10 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import java.text.SimpleDateFormat;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 /*
@@ -163,7 +162,7 @@ public final class MailApi {
             m.addProperty("senderId", me);
             m.addProperty("mailTitle", c.get("mailTitle"));
             m.addProperty("mailContent", c.get("mailContent"));
-            m.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            m.addProperty("createTime", LocalDateTime.now().format(ExamApi.TIME));
             m.addProperty("readStatus", "0");
             JsonArray files = new JsonArray();
             for (String fileId : c.get("pdfIds").split(",")) {
