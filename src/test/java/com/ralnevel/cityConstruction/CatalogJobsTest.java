@@ -65,7 +65,7 @@ public class CatalogJobsTest {
         settle();
         assertEquals(10, count(tab));
         ViewPager pager = tab.getView().findViewById(R.id.vp_homepage_content);
-        pullUp(list(tab));
+        Jobs.pullUpAtTheEnd(list(tab));
         settle();
         assertEquals(12, count(tab));
 
@@ -108,7 +108,7 @@ public class CatalogJobsTest {
         RecyclerView found = Jobs.view(search, R.id.rv_article_list);
         search(search, ""); // everything, two pages
         Jobs.idleUntil("the first page", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 10);
-        pullUp(found);
+        Jobs.pullUpAtTheEnd(found);
         Jobs.idleUntil("the second page", () -> found.getAdapter().getItemCount() == 12);
 
         search(search, "混凝土"); // a new search starts again at its first page
@@ -172,7 +172,7 @@ public class CatalogJobsTest {
         Jobs.click(home, R.id.button_daily);
         settle();
         assertEquals(10, count(tab));
-        pullUp(list(tab));
+        Jobs.pullUpAtTheEnd(list(tab));
         settle();
         assertEquals(11, count(tab));
         ViewPager pager = tab.getView().findViewById(R.id.vp_homepage_content);
@@ -302,14 +302,6 @@ public class CatalogJobsTest {
         if (v == null) throw new AssertionError("no " + text);
         v.performClick();
         Jobs.idle(100);
-    }
-
-    /** At the end of the list, a short pull up (the list scrolled to its end first). */
-    private static void pullUp(RecyclerView list) {
-        Jobs.quiet(); // the first page may come twice (onCreate and onResume)
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Jobs.idle(200);
-        drag((View) list.getParent(), 300, 200);
     }
 
     /** At the top of the list, a long pull down. */

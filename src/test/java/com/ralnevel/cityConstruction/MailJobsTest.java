@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -237,7 +235,7 @@ public class MailJobsTest {
         SearchCollectActivity search = Jobs.next(SearchCollectActivity.class);
         RecyclerView found = search(search, "每周一课");
         Jobs.idleUntil("page 1", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 10);
-        pullUp(search);
+        Jobs.pullUpAtTheEnd(found);
         Jobs.idleUntil("page 2", () -> found.getAdapter().getItemCount() == 13);
 
         search(search, "第12期");
@@ -302,20 +300,6 @@ public class MailJobsTest {
         key.setText(keyword);
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return Jobs.view(a, R.id.rv_article_list);
-    }
-
-    /** Drags the list up past its end, as a user asks for the next page. */
-    private static void pullUp(Activity a) {
-        Jobs.quiet(); // the first page may come twice (onCreate and onResume)
-        RecyclerView list = Jobs.view(a, R.id.rv_article_list);
-        list.scrollBy(0, 100_000);
-        Jobs.idle(100);
-        View pull = Jobs.view(a, R.id.pv_refresh);
-        long t = SystemClock.uptimeMillis();
-        float x = pull.getWidth() / 2f, y = pull.getHeight() * 0.8f;
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y / 2, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y / 2, 0));
     }
 
     // ---- lists and starts ----

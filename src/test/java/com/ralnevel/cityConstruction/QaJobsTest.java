@@ -169,16 +169,7 @@ public class QaJobsTest {
         }
         assertEquals("基坑支护", Jobs.<TextView>view(ask, R.id.tv_choose).getText().toString());
 
-        Jobs.click(ask, R.id.tv_add);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera_pop_album).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(ask).getNextStartedActivityForResult();
-        shadowOf(ask).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture("tower.png")));
-        ShadowActivity.IntentForResult crop = shadowOf(ask).getNextStartedActivityForResult();
-        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        write(new File(ask.getExternalFilesDir(null), "Download/" + out.getLastPathSegment()));
-        shadowOf(ask).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
-        RecyclerView pictures = Jobs.view(ask, R.id.pic_recycler_view);
-        Jobs.idleUntil("the picture uploaded", () -> pictures.getAdapter().getItemCount() == 1);
+        addPicture(ask, R.id.tv_add, "tower.png");
         Jobs.click(ask, R.id.tv_anonymity);
         Jobs.click(ask, R.id.tv_invite_experts);
         Jobs.click(ask, R.id.btn_ok);
@@ -226,16 +217,7 @@ public class QaJobsTest {
         AnswerActivity answer = Jobs.next(AnswerActivity.class);
         Jobs.type(answer, R.id.et_content, "总配电箱、分配电箱、开关箱三级配电。");
 
-        Jobs.click(answer, R.id.tv_add_pic);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera_pop_album).performClick();
-        shadowOf(answer).receiveResult(shadowOf(answer).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(picture("box.png")));
-        ShadowActivity.IntentForResult crop = shadowOf(answer).getNextStartedActivityForResult();
-        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        write(new File(answer.getExternalFilesDir(null), "Download/" + out.getLastPathSegment()));
-        shadowOf(answer).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
-        RecyclerView pictures = Jobs.view(answer, R.id.pic_recycler_view);
-        Jobs.idleUntil("the picture uploaded", () -> pictures.getAdapter().getItemCount() == 1);
+        addPicture(answer, R.id.tv_add_pic, "box.png");
 
         File pdf = new File(answer.getCacheDir(), "配电方案.pdf");
         Files.write(pdf.toPath(), "%PDF-1.4 plan".getBytes(StandardCharsets.ISO_8859_1));
@@ -490,6 +472,20 @@ public class QaJobsTest {
     }
 
     // ---- files ----
+
+    /** Adds a picture as a user does: the add button, the album, the crop; waits until it is uploaded. */
+    private static void addPicture(Activity a, int add, String name) throws Exception {
+        Jobs.click(a, add);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera_pop_album).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture(name)));
+        ShadowActivity.IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
+        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        write(new File(a.getExternalFilesDir(null), "Download/" + out.getLastPathSegment()));
+        shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        RecyclerView pictures = Jobs.view(a, R.id.pic_recycler_view);
+        Jobs.idleUntil("the picture uploaded", () -> pictures.getAdapter().getItemCount() == 1);
+    }
 
     private static Uri picture(String name) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -49,7 +47,7 @@ public class TeacherJobsTest {
     public void expertsBrowsedByOrganisationAndCategory() {
         TeacherActivity experts = experts(Jobs.home());
         Jobs.idleUntil("the first page", () -> count(experts) == 10);
-        pullUp(list(experts));
+        Jobs.pullUpAtTheEnd(list(experts));
         Jobs.idleUntil("the second page", () -> count(experts) == 11);
 
         organisation(experts, "市建设培训中心"); // after a pull-up: its first page, not its second
@@ -81,7 +79,7 @@ public class TeacherJobsTest {
         RecyclerView found = Jobs.view(search, R.id.rv_article_list);
         search(search, "");
         Jobs.idleUntil("the first page", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 10);
-        pullUp(found);
+        Jobs.pullUpAtTheEnd(found);
         Jobs.idleUntil("the second page", () -> found.getAdapter().getItemCount() == 11);
 
         search(search, "BIM");
@@ -234,21 +232,6 @@ public class TeacherJobsTest {
         TextView v = Jobs.withText(root, text);
         if (v == null) throw new AssertionError("no " + text);
         v.performClick();
-        Jobs.idle(100);
-    }
-
-    /** At the end of the list, a short pull up (the list scrolled to its end first). */
-    private static void pullUp(RecyclerView list) {
-        Jobs.quiet(); // the first page may come twice (onCreate and onResume)
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Jobs.idle(200);
-        View v = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 300 - 10 * i, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 200, 0));
         Jobs.idle(100);
     }
 
