@@ -19,6 +19,7 @@ import com.ralnevel.cityConstruction.modules.web.HtmlUI;
 import com.ralnevel.tools.set.AppSet;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class AccountJobsTest {
     @Before
     public void startServer() throws Exception {
         server = Jobs.server();
+    }
+
+    @After
+    public void dropRequests() {
+        Jobs.dropRequests();
     }
 
     /** A-J1 */

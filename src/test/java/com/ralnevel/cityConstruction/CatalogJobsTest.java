@@ -34,6 +34,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class CatalogJobsTest {
     @Before
     public void startServer() throws Exception {
         server = Jobs.server();
+    }
+
+    @After
+    public void dropRequests() {
+        Jobs.dropRequests();
     }
 
     /** A-J13: category tabs, second-level chips, the third-level popup and the organisation picker, paging. */

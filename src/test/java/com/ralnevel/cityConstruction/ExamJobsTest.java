@@ -39,6 +39,7 @@ import com.ralnevel.cityConstruction.modules.bean.Home.MyPracticesMistakBean;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class ExamJobsTest {
     @Before
     public void startServer() throws Exception {
         server = Jobs.server();
+    }
+
+    @After
+    public void dropRequests() {
+        Jobs.dropRequests();
     }
 
     /** A-J15 (and the search): modes, category levels, organisation, mistakes mode, search. */

@@ -76,6 +76,13 @@ public final class Jobs {
         return server;
     }
 
+    /** Drops the app's requests still under way, so that no reply comes after the test to screens that are gone:
+     *  from the reset stand-in it would be a 401 that opens the login screen in the next test, or a layout of a
+     *  window that runs while Robolectric sets the next test up. Call it last in each test (@After). */
+    public static void dropRequests() {
+        JsonNetRequest.getInstance().getRequestQueue().cancelAll(request -> true); // StringNetRequest's too
+    }
+
     /** Runs the main looper until every request the app has sent is answered and handled: screens that
      *  load twice on opening (onCreate and onResume) are then settled. */
     public static void quiet() {

@@ -43,6 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,11 @@ public class MineJobsTest {
     @Before
     public void startServer() throws Exception {
         server = Jobs.server();
+    }
+
+    @After
+    public void dropRequests() {
+        Jobs.dropRequests();
     }
 
     /** A-J19 */

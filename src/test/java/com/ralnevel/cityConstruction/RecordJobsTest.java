@@ -20,6 +20,7 @@ import com.ralnevel.cityConstruction.modules.HomeActivity;
 import com.ralnevel.cityConstruction.modules.bean.Home.GetTopListBean;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class RecordJobsTest {
     @Before
     public void startServer() throws Exception {
         Jobs.server();
+    }
+
+    @After
+    public void dropRequests() {
+        Jobs.dropRequests();
     }
 
     /** A-J22, B-J11: the mistake book, a mistake review and its answer card. */

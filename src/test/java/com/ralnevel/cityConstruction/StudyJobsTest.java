@@ -21,6 +21,7 @@ import com.ralnevel.cityConstruction.modules.bean.Home.ClassBean;
 import com.ralnevel.cityConstruction.modules.receiver.MyConfig;
 import com.ralnevel.cityConstruction.modules.web.PdfUI;
 import java.time.Duration;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class StudyJobsTest {
     public void startServer() throws Exception {
         server = Jobs.server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MyConfig.login);
+    }
+
+    @After
+    public void dropRequests() {
+        Jobs.dropRequests();
     }
 
     /** B-J1 */

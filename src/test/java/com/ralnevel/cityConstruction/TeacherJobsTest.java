@@ -25,6 +25,7 @@ import com.ralnevel.cityConstruction.modules.HomeActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class TeacherJobsTest {
     @Before
     public void startServer() throws Exception {
         Jobs.server();
+    }
+
+    @After
+    public void dropRequests() {
+        Jobs.dropRequests();
     }
 
     /** B-J8: departments with their first teachers, paged; by organisation and course category; a filter starts at page 1. */
