@@ -180,9 +180,10 @@ public class MailJobsTest {
         LetterBoxActivity2 box = c.get();
         ((ViewGroup) Jobs.view(box, R.id.tablayout)).getChildAt(1).performClick();
         RecyclerView sent = box(box, 1);
-        Jobs.idleUntil("the sent box", () -> sent.getAdapter().getItemCount() == 1);
+        RecyclerView inbox = box(box, 0);
+        Jobs.idleUntil("both boxes loaded again", () -> sent.getAdapter().getItemCount() == 1
+                && inbox.getAdapter().getItemCount() == 2);
         assertEquals("建议增加夜间课程", text(row(sent, 0), R.id.text_title));
-        assertEquals(2, box(box, 0).getAdapter().getItemCount());
     }
 
     /** A-J30: each tab lists my collects and a row opens its screen; one is removed; search finds one. */
@@ -247,7 +248,7 @@ public class MailJobsTest {
         search(search, "第12期");
         Jobs.idleUntil("the new search", () -> server.requests.stream()
                 .anyMatch(r -> URLDecoder.decode(r, StandardCharsets.UTF_8).contains("searchContent=第12期")));
-        Jobs.idle(500);
+        Jobs.quiet();
         assertEquals(1, found.getAdapter().getItemCount());
         row(found, 0).findViewById(R.id.ll_details).performClick();
         Jobs.idleUntil("the results reloaded", () -> Jobs.view(search, R.id.ll_not_data).getVisibility() == View.VISIBLE);

@@ -373,7 +373,7 @@ public class MineJobsTest {
     }
 
     private void assertBadge(View mine, int badge, int number, int unread) {
-        Jobs.idle(200);
+        Jobs.quiet();
         assertEquals(unread > 0, mine.findViewById(badge).getVisibility() == View.VISIBLE);
         if (unread > 0) assertEquals(String.valueOf(Math.min(unread, 99)), text(mine, number));
     }
