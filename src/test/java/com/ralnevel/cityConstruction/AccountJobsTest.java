@@ -39,8 +39,8 @@ public class AccountJobsTest {
     }
 
     @After
-    public void dropRequests() {
-        Jobs.dropRequests();
+    public void end() throws Exception {
+        Jobs.end();
     }
 
     /** A-J1 */

@@ -58,8 +58,8 @@ public class CatalogJobsTest {
     }
 
     @After
-    public void dropRequests() {
-        Jobs.dropRequests();
+    public void end() throws Exception {
+        Jobs.end();
     }
 
     /** A-J13: category tabs, second-level chips, the third-level popup and the organisation picker, paging. */

@@ -62,8 +62,8 @@ public class ExamJobsTest {
     }
 
     @After
-    public void dropRequests() {
-        Jobs.dropRequests();
+    public void end() throws Exception {
+        Jobs.end();
     }
 
     /** A-J15 (and the search): modes, category levels, organisation, mistakes mode, search. */

@@ -75,8 +75,8 @@ public class HomeJobsTest {
     }
 
     @After
-    public void dropRequests() {
-        Jobs.dropRequests();
+    public void end() throws Exception {
+        Jobs.end();
     }
 
     /** Home as staff 1001, once the dashboard's reply is shown. */

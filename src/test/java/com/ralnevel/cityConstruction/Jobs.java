@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -76,11 +77,16 @@ public final class Jobs {
         return server;
     }
 
-    /** Drops the app's requests still under way, so that no reply comes after the test to screens that are gone:
-     *  from the reset stand-in it would be a 401 that opens the login screen in the next test, or a layout of a
-     *  window that runs while Robolectric sets the next test up. Call it last in each test (@After). */
-    public static void dropRequests() {
+    /** Ends a test; call it last in each (@After). It drops the app's requests still under way, so that no reply
+     *  comes after the test to screens that are gone: from the reset stand-in it would be a 401 that opens the
+     *  login screen in the next test, or a layout of a window that runs while Robolectric sets the next test up.
+     *  And it drops the event bus's subscribers: the test's screens are never destroyed, so they would stay
+     *  registered and answer the next tests' events, each with requests of its own. */
+    public static void end() throws Exception {
         JsonNetRequest.getInstance().getRequestQueue().cancelAll(request -> true); // StringNetRequest's too
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null); // getDefault() makes a new one
     }
 
     /** Runs the main looper until every request the app has sent is answered and handled: screens that

@@ -69,8 +69,8 @@ public class MailJobsTest {
     }
 
     @After
-    public void dropRequests() {
-        Jobs.dropRequests();
+    public void end() throws Exception {
+        Jobs.end();
     }
 
     /** A-J26: the inbox lists my mails; a thread opens with its PDF, picture and other attachments; one is deleted. */

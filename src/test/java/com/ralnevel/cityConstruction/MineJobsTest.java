@@ -63,8 +63,8 @@ public class MineJobsTest {
     }
 
     @After
-    public void dropRequests() {
-        Jobs.dropRequests();
+    public void end() throws Exception {
+        Jobs.end();
     }
 
     /** A-J19 */

@@ -62,8 +62,8 @@ public class NewsJobsTest {
     }
 
     @After
-    public void dropRequests() {
-        Jobs.dropRequests();
+    public void end() throws Exception {
+        Jobs.end();
     }
 
     /** Home as staff 1001, then the grid item's screen. */

@@ -36,8 +36,8 @@ public class RecordJobsTest {
     }
 
     @After
-    public void dropRequests() {
-        Jobs.dropRequests();
+    public void end() throws Exception {
+        Jobs.end();
     }
 
     /** A-J22, B-J11: the mistake book, a mistake review and its answer card. */

@@ -43,8 +43,8 @@ public class StudyJobsTest {
     }
 
     @After
-    public void dropRequests() {
-        Jobs.dropRequests();
+    public void end() throws Exception {
+        Jobs.end();
     }
 
     /** B-J1 */

@@ -44,8 +44,8 @@ public class TeacherJobsTest {
     }
 
     @After
-    public void dropRequests() {
-        Jobs.dropRequests();
+    public void end() throws Exception {
+        Jobs.end();
     }
 
     /** B-J8: departments with their first teachers, paged; by organisation and course category; a filter starts at page 1. */
