@@ -175,7 +175,11 @@ public final class Jobs {
     public static HomeActivity home(String phone, String password) {
         launch();
         login(next(LoginActivity.class), phone, password);
-        return next(HomeActivity.class);
+        HomeActivity home = next(HomeActivity.class);
+        // the tabs' first loads answered, as a user sees them before a tap: the knowledge tab tapped
+        // before its categories come has no page to refresh and throws
+        quiet();
+        return home;
     }
 
     /** From the launcher through Login (as staff 1001) to Home. */
