@@ -145,6 +145,15 @@ public class NewsJobsTest {
         throw new AssertionError("no " + id);
     }
 
+    /** Adds n copies of the row under new ids, so that a search finds a second page. */
+    private void copies(String key, String idField, String id, int n) {
+        for (int i = 0; i < n; i++) {
+            JsonObject copy = row(key, idField, id).deepCopy();
+            copy.addProperty(idField, id + "0" + i);
+            server.data.arr("news", key).add(copy);
+        }
+    }
+
     private JsonObject collect(String type, String keyId) {
         for (JsonElement e : server.data.arr("mail", "collects")) {
             JsonObject c = e.getAsJsonObject();
@@ -177,7 +186,9 @@ public class NewsJobsTest {
         Jobs.idleUntil("uncollected", () -> collected.getText().toString().equals("未收藏"));
         assertNull(collect("1", "700"));
 
-        pick(() -> Jobs.click(weekly, R.id.ll_choose_knowlege), "2024");
+        pullUpAtTheEnd(shows(weekly, 10));
+        shows(weekly, 12);
+        pick(() -> Jobs.click(weekly, R.id.ll_choose_knowlege), "2024"); // after a pull-up: its first page
         RecyclerView list = shows(weekly, 2);
         assertEquals("2024年", Jobs.<TextView>view(weekly, R.id.tv_name).getText().toString());
         View replay = Jobs.row(list, 1);
@@ -247,14 +258,18 @@ public class NewsJobsTest {
         assertEquals("市城管局", Jobs.<TextView>view(news, R.id.tv_name).getText().toString());
     }
 
-    /** B-J5: search, then a news item with its HTML body and PDF attachments. */
+    /** B-J5: search, paged; a new search starts at page 1; then a news item with its HTML body and PDF attachments. */
     @Test
     public void industryNewsSearch_detailShowsBodyAndAttachments() {
         NewsActivity news = fromGrid(1, NewsActivity.class);
         shows(news, R.id.vp_homepage_content, 0, 5);
+        copies("news", "industryNewsId", "605", 6);
         Jobs.click(news, R.id.rl_search);
         SearchNewsClassActivity find = Jobs.next(SearchNewsClassActivity.class);
-        search(find, "建筑垃圾");
+        search(find, "");
+        pullUpAtTheEnd(shows(find, 10));
+        shows(find, 11);
+        search(find, "建筑垃圾"); // after a pull-up: its first page
         Jobs.row(shows(find, 1), 0).findViewById(R.id.rl_details).performClick();
         NewsPdfDetailsActivity detail = Jobs.next(NewsPdfDetailsActivity.class);
         TextView title = Jobs.view(detail, R.id.tv_question);
@@ -293,9 +308,13 @@ public class NewsJobsTest {
         Jobs.idleUntil("uncollected", () -> collected.getText().toString().equals("未收藏"));
         assertNull(collect("4", "502"));
 
+        copies("directs", "directNewId", "501", 6);
         Jobs.click(direct, R.id.rl_search);
         SearchDirectDynClassActivity find = Jobs.next(SearchDirectDynClassActivity.class);
-        search(find, "验收");
+        search(find, "");
+        pullUpAtTheEnd(shows(find, 10));
+        shows(find, 11);
+        search(find, "验收"); // after a pull-up: its first page
         assertEquals("区规划分局完成老旧小区改造验收", text(Jobs.row(shows(find, 1), 0), R.id.tv_question));
     }
 

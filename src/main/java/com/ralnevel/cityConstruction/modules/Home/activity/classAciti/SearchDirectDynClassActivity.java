@@ -127,6 +127,7 @@ public class SearchDirectDynClassActivity extends BaseActivity {
     private void searchProduct(String content) {
         // Stored so refreshes and paging repeat the same query. It is null until the first search.
         searchContent = content;
+        pageNo = 1;
         getList();
     }
 

@@ -184,9 +184,10 @@ public class SearchNewsClassActivity extends BaseActivity {
         });
     }
     /**
-     * pageNo is not reset here, so the query is sent for whichever page was last requested.
+     * A new query starts at page 1.
      */
     private void searchProduct(String sort) {
+        pageNo = 1;
         searchContent = sort;
         getList();
     }

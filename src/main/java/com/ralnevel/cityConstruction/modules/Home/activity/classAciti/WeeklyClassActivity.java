@@ -195,6 +195,7 @@ public class WeeklyClassActivity extends BaseActivity implements View.OnClickLis
 
                 tv_name.setText(date.get(options1) + "年");
                 particularYear = date.get(options1);
+                pageNo = 1;
                 getList();
 
             }
