@@ -84,8 +84,8 @@ public final class QaApi {
         r.add("/v4/myQuestion/v1/getMyQuestionList", c -> c.page(listed(newest(
                 Data.where(rows("questions"), q -> me(c).equals(Data.text(q, "staffId")))))));
         r.add("/v4/communityQuestion/v1/getQuestionInfo", c -> {
-            JsonObject m = open(c);
-            JsonObject q = question(m != null ? Data.text(m, "questionId") : c.get("questionId"));
+            open(c);
+            JsonObject q = question(c.get("questionId"));
             JsonObject o = copy(q, "questionId", "questionTitle", "questionDetails", "picUrls", "createTime");
             o.addProperty("userName", name(q));
             JsonObject collect = MailApi.collectOf(s, c.staff, "6", Data.text(q, "questionId"));

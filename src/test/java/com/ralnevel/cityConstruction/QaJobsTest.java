@@ -14,7 +14,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -67,6 +69,7 @@ import standin.StandIn;
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen: every row of a short list is laid out
 public class QaJobsTest {
     private static final int PAGER = R.id.vp_homepage_content;
+    private static final String LIST = "/v4/communityQuestion/v1/getQuestionList";
     private StandIn server;
 
     @Before
@@ -89,8 +92,10 @@ public class QaJobsTest {
         assertEquals("大体积混凝土如何控制温度裂缝？", text(row(list, 0), R.id.tv_question));
         assertEquals("匿名用户", text(row(list, 4), R.id.tv_admin));
 
+        long calls = server.calls(LIST);
         pager.setCurrentItem(1); // 施工技术
         shows(qa, 1, 4);
+        long tabCalls = server.calls(LIST) - calls;
         RecyclerView chips = Jobs.view(qa, R.id.rv_activity);
         assertEquals("全部(4)", text(row(chips, 0), R.id.flowlayout_tv));
         row(chips, 2).findViewById(R.id.ll_details).performClick(); // 地基基础: its third level pops up
@@ -98,16 +103,22 @@ public class QaJobsTest {
         tap(row(popup.getContentView().findViewById(R.id.rv_shop_list), 0), "桩基工程");
         list = shows(qa, 1, 1);
         assertEquals("灌注桩沉渣厚度超标怎么处理？", text(row(list, 0), R.id.tv_question));
+        row(chips, 0).findViewById(R.id.ll_details).performClick(); // 全部(4): 桩基工程 goes with 地基基础
+        shows(qa, 1, 4);
+        int sent = server.requests.size();
+        organisation(qa, "市住建局"); // the tab stays, its list now 市住建局's
+        shows(qa, 1, 2);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(server.requests.subList(sent, server.requests.size()).stream().noneMatch(r -> r.contains("thirdTypeId=7121")));
 
         pager.setCurrentItem(0);
-        Dialog before = ShadowDialog.getLatestDialog();
-        Jobs.click(qa, R.id.ll_choose_knowlege);
-        Jobs.idleUntil("the organisations", () -> ShadowDialog.getLatestDialog() != before);
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        tap(picker, "市建筑安全监督站");
-        tap(picker, "确定");
+        organisation(qa, "市建筑安全监督站");
         list = shows(qa, 0, 3);
         assertEquals("施工现场临时用电必须三级配电吗？", text(row(list, 1), R.id.tv_question));
+        calls = server.calls(LIST);
+        pager.setCurrentItem(1); // after two reloads, a tab still loads once
+        shows(qa, 1, 2);
+        assertEquals(tabCalls, server.calls(LIST) - calls);
 
         Jobs.click(qa, R.id.rl_search);
         SearchQAActivity find = Jobs.next(SearchQAActivity.class);
@@ -357,6 +368,42 @@ public class QaJobsTest {
         assertNull(Data.find(server.data.arr("qa", "messages"), "messageId", "983"));
     }
 
+    /** B-J26: an empty 我的回答 and 我的追问 show 暂无数据 until a pull down brings rows. */
+    @Test
+    public void myEmptyAnswersAndFollowUps_pulledAfterIAnswer() {
+        HomeActivity home = Jobs.home("13800000002", "abc12345"); // 李芳: no answer, one follow-up
+        ActivityController<QAMyActivity> my = qaMy(home);
+        my.get().findViewById(R.id.tv_my_answer).performClick();
+        MyAnswerActivity answers = Jobs.next(MyAnswerActivity.class);
+        my.get().findViewById(R.id.tv_my_asked).performClick();
+        MyAskedActivity asked = Jobs.next(MyAskedActivity.class);
+        RecyclerView followUps = shows(() -> Jobs.view(asked, R.id.recycler_view), 1);
+        row(followUps, 0).findViewById(R.id.tv_delete).performClick(); // 971
+        Jobs.idleUntil("none left", () -> followUps.getAdapter().getItemCount() == 0);
+        Jobs.quiet();
+        assertEquals(View.VISIBLE, Jobs.view(answers, R.id.ll_not_data).getVisibility());
+        assertEquals(View.VISIBLE, Jobs.view(asked, R.id.ll_not_data).getVisibility());
+
+        row(shows(qaHome(home), 0, 7), 1).performClick(); // 902
+        RecyclerView rv = detailList(Jobs.next(QADetailActivity.class), 2);
+        row(rv, 0).findViewById(R.id.ll_answer).performClick();
+        AnswerActivity answer = Jobs.next(AnswerActivity.class);
+        Jobs.type(answer, R.id.et_content, "终拧后用扭矩扳手抽查。");
+        Jobs.click(answer, R.id.btn_ok);
+        Jobs.idleUntil("answered", answer::isFinishing);
+        row(rv, 1).findViewById(R.id.tv_detail).performClick(); // 954
+        QAAskedActivity thread = Jobs.next(QAAskedActivity.class);
+        Jobs.type(thread, R.id.et_content, "抽查比例是多少？");
+        Jobs.click(thread, R.id.tv_send);
+        Jobs.idleUntil("replied", () -> Jobs.toasted("回复成功"));
+
+        for (Activity list : new Activity[] {answers, asked}) {
+            pullDown(Jobs.view(list, R.id.pv_refresh));
+            shows(() -> Jobs.view(list, R.id.recycler_view), 1);
+            assertEquals(View.GONE, Jobs.view(list, R.id.ll_not_data).getVisibility());
+        }
+    }
+
     /** B-J26: an expert's invitation opens the question it is about (the message's answerId). */
     @Test
     public void anExpertsInvitationOpensTheQuestion() {
@@ -441,6 +488,16 @@ public class QaJobsTest {
         return Robolectric.buildActivity(type, found[0]).setup();
     }
 
+    /** Picks the organisation in QAHome's picker. */
+    private static void organisation(QAHomeActivity qa, String name) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        Jobs.click(qa, R.id.ll_choose_knowlege);
+        Jobs.idleUntil("the organisations", () -> ShadowDialog.getLatestDialog() != before);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(picker, name);
+        tap(picker, "确定");
+    }
+
     // ---- views ----
 
     /** Waits until the list of the pager's page shows this many rows; the list. */
@@ -458,6 +515,17 @@ public class QaJobsTest {
         });
         Jobs.quiet(); // some lists come twice: from onCreate and onResume
         return list.get();
+    }
+
+    /** A long pull down from the top of the list. */
+    private static void pullDown(View pull) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + 10 * i, action, 100, 50 + 90 * Math.min(i, 10), 0);
+            pull.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     private static void tap(View root, String text) {

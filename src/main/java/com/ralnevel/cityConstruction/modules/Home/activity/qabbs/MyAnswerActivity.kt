@@ -87,9 +87,7 @@ class MyAnswerActivity:BaseActivity() {
             // Page 1, or anything lower, replaces the list. Later pages are appended.
             if(pageNo <=1){
                 answers.clear()
-                if (answerBean.list.isNullOrEmpty()) { //列表为空
-                    binding.llNotData.visibility = View.VISIBLE
-                }
+                binding.llNotData.visibility = if (answerBean.list.isNullOrEmpty()) View.VISIBLE else View.GONE //列表为空
             }
             // With no next page, further pull-up loading is turned off.
             binding.pvRefresh.isMore(answerBean.hasNextPage)

@@ -162,10 +162,10 @@ class MyAskedActivity : BaseActivity() {
             // 1. After page 2 loads, a pull-up asks for page 3.
             pageNo = bean.currentPage
             // Page 1 (or a missing page number) clears the list before the new items are added. An
-            // empty first page shows the no-data view.
+            // empty first page shows the no-data view, one with rows hides it.
             if (pageNo <= 1) {
                 answers.clear()
-                if (bean.list.isNullOrEmpty()) mBinding.llNotData.visibility = View.VISIBLE
+                mBinding.llNotData.visibility = if (bean.list.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
             mBinding.pvRefresh.isMore(bean != null && bean.hasNextPage)
             mBinding.pvRefresh.refreshFinish()

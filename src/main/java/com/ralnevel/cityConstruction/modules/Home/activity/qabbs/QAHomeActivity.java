@@ -133,6 +133,7 @@ public class QAHomeActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void initListener() {
         gson = new Gson();
+        vp_homepage_content.addOnPageChangeListener(new SwitchPageChangeListener());
     }
 
     /**
@@ -241,7 +242,6 @@ public class QAHomeActivity extends BaseActivity implements View.OnClickListener
                         CommunityListViewPagerAdapter pagerAdapter = new CommunityListViewPagerAdapter(getSupportFragmentManager(),
                                 fragmentList);
                         vp_homepage_content.setAdapter(pagerAdapter);
-                        vp_homepage_content.addOnPageChangeListener(new SwitchPageChangeListener());
 
                         // 4 .索引栏
                         CommonNavigator commonNavigator = new CommonNavigator(mContext);
@@ -288,6 +288,8 @@ public class QAHomeActivity extends BaseActivity implements View.OnClickListener
                         // Binding keeps the indicator in step with pager scrolling and page
                         // selection.
                         ViewPagerHelper.bind(magic_indicator, vp_homepage_content);
+                        // A new adapter starts on page 0: back to the chosen tab (its listener resets the levels).
+                        vp_homepage_content.setCurrentItem(checkPos);
 
                     } else {
                         ll_not_data.setVisibility(View.VISIBLE);
@@ -385,6 +387,7 @@ public class QAHomeActivity extends BaseActivity implements View.OnClickListener
             if (category.get(checkPos).getChildrenList().get(pos1).getChildrenList().size() != 0) {
                 sortPop(pos1);
             } else {
+                checkThree = "";
                 for (int i = 0; i < category.get(checkPos).getChildrenList().size(); i++) {
                     category.get(checkPos).getChildrenList().get(i).setCheck(false);
                 }
