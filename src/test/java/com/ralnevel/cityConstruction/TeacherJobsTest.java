@@ -76,6 +76,27 @@ public class TeacherJobsTest {
         assertEquals(Arrays.asList("王海"), names(list(experts).getChildAt(0).findViewById(R.id.lv_share)));
     }
 
+    /** B-J8: the organisation picked holds on a category page made after the pick, and for its chips. */
+    @Test
+    public void organisationHoldsOnALaterPage() {
+        TeacherActivity experts = experts(Jobs.home());
+        organisation(experts, "市建设培训中心");
+        Jobs.idleUntil("the organisation", () -> count(experts) == 1);
+        ViewPager pager = Jobs.view(experts, R.id.vp_homepage_content);
+        pager.setCurrentItem(1); // 岗位培训: the page of 继续教育 is made now
+        Jobs.quiet();
+        pager.setCurrentItem(2); // 继续教育
+        Jobs.quiet();
+        View only = Jobs.row(list(experts), 0);
+        assertEquals(1, count(experts));
+        assertEquals("市建设培训中心", text(only, R.id.tv_dynamic));
+        assertEquals(Arrays.asList("赵伟"), names(only.findViewById(R.id.lv_share)));
+        chip(experts, "公需课");
+        Jobs.quiet();
+        View page = ((CommunityListViewPagerAdapter) pager.getAdapter()).currentFragment.getView();
+        assertTrue(page.findViewById(R.id.ll_not_data).isShown()); // none of its teachers
+    }
+
     /** B-J8: the teacher search, paged; a new search starts at its first page. */
     @Test
     public void expertsSearched() {

@@ -111,6 +111,7 @@ public class TeachListagment extends LazyLoadFragment {
             practiceSecondTypeId = String.valueOf(event.getStaffAnswers());
             proType  = String.valueOf(event.getPosition());
             threeid = String.valueOf(event.getTwoPositon());
+            deptId = String.valueOf(event.getFourPosition());
             getList(proType, "" + event.getStaffAnswers(),threeid);
         }
         if ("onOptionsSelectTeach".equals(event.getMsg())) {

@@ -334,7 +334,7 @@ public class TeacherActivity extends BaseActivity implements View.OnClickListene
             getshow(position);
             // The selected page is announced with no second- or third-level filter (0, 0).
             // categoryId must be numeric; "全部" uses "0".
-            EventBus.getDefault().post(new TabUIEvent("refreshTeachTwo", Integer.parseInt(category.get(checkPos).getCategoryId()), 0, 0));
+            EventBus.getDefault().post(new TabUIEvent("refreshTeachTwo", Integer.parseInt(category.get(checkPos).getCategoryId()), 0, 0, deptId));
         }
 
         @Override
@@ -366,7 +366,7 @@ public class TeacherActivity extends BaseActivity implements View.OnClickListene
                 myNewActivitydapter.notifyDataSetChanged();
                 // An empty second-level id is sent as 0. The third level is always 0 here because
                 // this child has no third-level items.
-                EventBus.getDefault().post(new TabUIEvent("refreshTeachTwo", Integer.parseInt(category.get(checkPos).getCategoryId()), TextUtils.isEmpty(checkTwoId) ? 0 : Integer.parseInt(checkTwoId), 0));
+                EventBus.getDefault().post(new TabUIEvent("refreshTeachTwo", Integer.parseInt(category.get(checkPos).getCategoryId()), TextUtils.isEmpty(checkTwoId) ? 0 : Integer.parseInt(checkTwoId), 0, deptId));
 
             }
 
@@ -392,7 +392,7 @@ public class TeacherActivity extends BaseActivity implements View.OnClickListene
             myNewActivitydapter.notifyDataSetChanged();
             popupWindow1.dismiss();
             // Sends all three levels; an empty id at any level becomes 0.
-            EventBus.getDefault().post(new TabUIEvent("refreshTeachTwo", Integer.parseInt(category.get(checkPos).getCategoryId()), TextUtils.isEmpty(checkTwoId) ? 0 : Integer.parseInt(checkTwoId), TextUtils.isEmpty(checkThree) ? 0 : Integer.parseInt(checkThree)));
+            EventBus.getDefault().post(new TabUIEvent("refreshTeachTwo", Integer.parseInt(category.get(checkPos).getCategoryId()), TextUtils.isEmpty(checkTwoId) ? 0 : Integer.parseInt(checkTwoId), TextUtils.isEmpty(checkThree) ? 0 : Integer.parseInt(checkThree), deptId));
 
         }
     };
