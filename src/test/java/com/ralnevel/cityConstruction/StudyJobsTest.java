@@ -34,6 +34,7 @@ import standin.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class StudyJobsTest {
     private static final String PACKAGE = "306";
+    private static final String SAVE = "/v1/course/v1/saveProcess", PHOTO_DUE = "/v1/course/v1/isNeedPhoto";
     private StandIn server;
 
     @Before
@@ -50,7 +51,7 @@ public class StudyJobsTest {
     /** B-J1 */
     @Test
     public void videoChapterWithPhotoCheckEndsOnConfirm_fileChapterOpens_collectAndSelect() {
-        StudyVideoActivity study = openPackage();
+        StudyVideoActivity study = openPackage(Jobs.home());
         assertTrue(over(study, 0, 0));
         assertFalse(over(study, 0, 1)); // 1.2, the first one not over, is the one to play
         Jobs.click(study, R.id.rl_play);
@@ -80,7 +81,8 @@ public class StudyJobsTest {
         PdfUI file = Jobs.next(PdfUI.class);
         assertEquals("http://server.example/files/course/306/manual.pdf",
                 file.getIntent().getStringExtra(PdfUI.KEY_HTML_URL));
-        Jobs.idleUntil("the file chapter over", () -> progress("30603").get("overStatus").getAsBoolean());
+        Jobs.idleUntil("the file chapter over, on show too",
+                () -> over(study, 1, 0) && progress("30603").get("overStatus").getAsBoolean());
         Jobs.click(file, R.id.common_title_back);
 
         Jobs.click(study, R.id.ll_detail);
@@ -105,7 +107,7 @@ public class StudyJobsTest {
     /** B-J1 at a chapter's end: a failed photo holds the confirmation back until it is retaken and passes. */
     @Test
     public void failedPhotoBlocksConfirmUntilRetaken() {
-        StudyVideoActivity study = openPackage();
+        StudyVideoActivity study = openPackage(Jobs.home());
         tapChapter(study, 1, "2.2 施工模拟案例"); // stopped at 290 of 300 s, one of its two photos failed
         play(11);
         PopupWindow photos = popup("the photo set", R.id.rv_activity);
@@ -131,10 +133,45 @@ public class StudyJobsTest {
         assertTrue(progress("30604").get("overStatus").getAsBoolean());
     }
 
+    /** B-J1 as staff 1002 (a photo check every 3 minutes): a chapter with no photos shows over at its end; after
+     *  a reload, the chapter switched to saves its own place and length once ready, and its timers count 3 minutes. */
+    @Test
+    public void chapterEndShownOver_switchAfterReloadSavesItsOwnPlace_timersCountOnce() {
+        StudyVideoActivity study = openPackage(Jobs.home("13800000002", "abc12345"));
+        tapChapter(study, 0, "1.2 建模基础");
+        play(30);
+        tapChapter(study, 0, "1.1 BIM概述");
+        play(121); // its end: no photos, so it is over
+        Jobs.idleUntil("1.1 shown over", () -> over(study, 0, 0));
+
+        tapChapter(study, 0, "1.2 建模基础"); // resumed at 30 s of 400
+        play(2);
+        Jobs.quiet();
+        assertTrue(progress("1002", "30602").get("process").getAsInt() >= 30);
+        assertEquals(400, progress("1002", "30602").get("totalProcess").getAsInt());
+
+        Jobs.click(study, R.id.ll_detail); // collect: another reload
+        Jobs.idleUntil("collected", () -> "已收藏".equals(text(study, R.id.tv_is_collect)));
+        Jobs.quiet();
+        tapChapter(study, 1, "2.2 施工模拟案例");
+        play(2);
+        Jobs.quiet();
+        long saves = server.calls(SAVE), checks = server.calls(PHOTO_DUE);
+        play(100);
+        Jobs.quiet();
+        assertEquals(saves, server.calls(SAVE));
+        assertEquals(checks, server.calls(PHOTO_DUE));
+        play(80); // 3 minutes: one save, one photo check
+        popup("the camera", R.id.surface_view);
+        Jobs.quiet();
+        assertEquals(saves + 1, server.calls(SAVE));
+        assertEquals(checks + 1, server.calls(PHOTO_DUE));
+    }
+
     /** Home → the package in the dashboard's course list → its study screen with the chapters loaded. */
-    private StudyVideoActivity openPackage() {
+    private StudyVideoActivity openPackage(Activity home) {
         String name = Data.text(Data.find(server.data.arr("catalog", "courses"), "packageId", PACKAGE), "packageName");
-        View courses = Jobs.view(Jobs.home(), R.id.rv_shop);
+        View courses = Jobs.view(home, R.id.rv_shop);
         View[] row = new View[1];
         Jobs.idleUntil("the course on Home", () -> (row[0] = Jobs.withText(courses, name)) != null);
         up(row[0], R.id.ll_details).performClick();
@@ -159,8 +196,12 @@ public class StudyJobsTest {
     }
 
     private JsonObject progress(String chapterId) {
+        return progress("1001", chapterId);
+    }
+
+    private JsonObject progress(String staffId, String chapterId) {
         return Data.where(server.data.arr("study", "progress"),
-                p -> Data.text(p, "staffId").equals("1001") && Data.text(p, "chapterId").equals(chapterId)).get(0);
+                p -> Data.text(p, "staffId").equals(staffId) && Data.text(p, "chapterId").equals(chapterId)).get(0);
     }
 
     /** Staff 1001's collects of the package. */

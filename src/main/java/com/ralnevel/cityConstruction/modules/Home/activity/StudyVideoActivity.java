@@ -323,10 +323,12 @@ public class StudyVideoActivity extends BaseActivity implements View.OnClickList
                 }, 1000);
                 if (isChapter) {
                     isChapter = false;
-                    getsaveProcess();
+                    handler.postDelayed(() -> getsaveProcess(), 1000);
                     if (!TextUtils.isEmpty(loginResultBean.getPhotoTime())) {
                         leftTime = Long.parseLong(loginResultBean.getPhotoTime()) * 60;
                         saveProcessTime = Long.parseLong(loginResultBean.getPhotoTime()) * 60;
+                        handlTime.removeCallbacks(update_thread_time);
+                        handlera.removeCallbacks(update_thread);
                         handlTime.postDelayed(update_thread_time, 1);
                         handlera.postDelayed(update_thread, 1);
                     }
@@ -351,7 +353,6 @@ public class StudyVideoActivity extends BaseActivity implements View.OnClickList
                     saveProcessTime = 0;
                     handlTime.removeCallbacks(update_thread_time);
                     handlDataTime.removeCallbacks(update_data_time);
-                    getList();
                     if (chapterIsNeedPhoto) {
                         if (PolyvScreenUtils.isPortrait(mContext)) {
                             //获取待验证图片
@@ -886,6 +887,9 @@ public class StudyVideoActivity extends BaseActivity implements View.OnClickList
                     getList();
                 }
                 if (tag == 6) {
+                    getList();
+                }
+                if (tag == 8) {
                     getList();
                 }
             } catch (Exception e) {
