@@ -50,6 +50,7 @@ import standin.StandIn;
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen: every row of a short list is laid out
 public class CatalogJobsTest {
     private static final String KNOWLEDGE_LIST = "/v1/knowledge/v1/getKnowledgeList";
+    private static final String COURSE_LIST = "/v1/course/v1/courseList";
     private StandIn server;
 
     @Before
@@ -182,8 +183,10 @@ public class CatalogJobsTest {
         settle();
         assertEquals(11, count(tab));
         ViewPager pager = tab.getView().findViewById(R.id.vp_homepage_content);
+        long lists = server.calls(COURSE_LIST);
         pager.setCurrentItem(1); // 岗位培训
         settle();
+        long perSwitch = server.calls(COURSE_LIST) - lists;
         assertEquals(5, count(tab));
         chip(tab, "安全员");
         settle();
@@ -195,10 +198,18 @@ public class CatalogJobsTest {
         assertEquals(1, count(tab));
         assertEquals(Arrays.asList("市政施工员岗位实务"), titles(list(tab)));
 
+        int picked = server.requests.size();
         organisation(tab, "市建设培训中心");
         settle();
         assertEquals(0, pager.getCurrentItem());
         assertEquals(6, count(tab));
+        for (String r : server.requests.subList(picked, server.requests.size())) { // the pages start again at 全部
+            assertTrue(r, !r.contains(COURSE_LIST) || r.matches(".*[?&]courseSecondTypeId=0(&.*|$)"));
+        }
+        lists = server.calls(COURSE_LIST);
+        pager.setCurrentItem(1);
+        settle();
+        assertEquals(perSwitch, server.calls(COURSE_LIST) - lists); // the pick added no second page listener
         pager.setCurrentItem(2); // 继续教育
         settle();
         assertEquals(3, count(tab));

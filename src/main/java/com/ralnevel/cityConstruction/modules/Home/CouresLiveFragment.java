@@ -128,6 +128,7 @@ public class CouresLiveFragment extends LazyLoadFragment implements View.OnClick
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         rv_activity.setLayoutManager(linearLayoutManager);
         rl_search.setOnClickListener(this);
+        vp_homepage_content.addOnPageChangeListener(new SwitchPageChangeListener());
     }
 
     @Override
@@ -353,7 +354,6 @@ public class CouresLiveFragment extends LazyLoadFragment implements View.OnClick
                     myNewActivitydapter.setDataChangedListener(taskListener);
                     CommunityListViewPagerAdapter hmClassViewPagerAdapter = new CommunityListViewPagerAdapter(getChildFragmentManager(), fragmentList);
                     vp_homepage_content.setAdapter(hmClassViewPagerAdapter);
-                    vp_homepage_content.addOnPageChangeListener(new SwitchPageChangeListener());
                     //ViewPager联动
                     CommonNavigator commonNavigator = new CommonNavigator(mContext);
                     commonNavigator.setAdjustMode(false);

@@ -68,6 +68,7 @@ public class CouresLiveListagment extends LazyLoadFragment {
         // These keys are the ones newInstance writes.
         proType = getArguments().getString("proType");
         pos = getArguments().getString("pos");
+        practiceSecondTypeId = threeid = null;
         deptId = String.valueOf(CouresLiveFragment.deptId);
         gson = new Gson();
         // Sends the first request right away, while practiceSecondTypeId and threeid are still
