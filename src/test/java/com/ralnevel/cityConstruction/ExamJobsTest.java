@@ -2,6 +2,7 @@ package com.ralnevel.cityConstruction;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,16 +101,57 @@ public class ExamJobsTest {
         Jobs.idleUntil("the search result", () -> names(search.findViewById(android.R.id.content)).equals(List.of("临时用电随机练习")));
     }
 
-    /** B-J9, A-J16: a random practice, the answer sheet, the hand-in scored by the stand-in; the clock. */
+    /** A-J15: the first highlight is the mode the list starts in; a tab tap asks once, however often the
+     *  categories came; a new second level drops the old third, also when Home posts the filters again. */
+    @Test
+    public void firstModeIsHighlighted_aTabAsksOnce_aNewSecondLevelDropsTheThird() {
+        ExamFragment.currentChoose = 2; // as the app starts: the mode is static
+        HomeActivity home = Jobs.home();
+        ExamFragment exam = examTab(home);
+        rows(exam, "混凝土原材料题库", "施工安全题库", "消防安全题库");
+        int green = home.getResources().getColor(R.color.layout_greent);
+        assertEquals(green, ((TextView) exam.getView().findViewById(R.id.tv_text_2)).getCurrentTextColor());
+        assertNotEquals(green, ((TextView) exam.getView().findViewById(R.id.tv_text_1)).getCurrentTextColor());
+
+        mode(exam, R.id.ll_simulate_test); // each mode brings the categories again
+        mode(exam, R.id.ll_random_exercise);
+        rows(exam, "高处作业安全练习", "临时用电随机练习", "消防安全随机练习", "高处作业进阶练习");
+        int before = server.requests.size();
+        ((ViewPager) exam.getView().findViewById(R.id.vp_homepage_content)).setCurrentItem(1); // 安全生产
+        rows(exam, "高处作业安全练习", "临时用电随机练习", "消防安全随机练习", "高处作业进阶练习");
+        assertEquals("one request from each page on show",
+                exam.getChildFragmentManager().getFragments().stream().filter(f -> f.getView() != null).count(),
+                server.requests.subList(before, server.requests.size()).stream()
+                        .filter(r -> r.contains("/getPracticeList?") && r.contains("practiceFirstTypeId=31&")).count());
+
+        View chips = exam.getView().findViewById(R.id.rv_activity);
+        tap(chips, "施工安全");
+        Jobs.idleUntil("the third levels", () -> popup() != null && popup().isShowing());
+        tap(popup().getContentView(), "高处作业");
+        rows(exam, "高处作业安全练习", "高处作业进阶练习");
+        tap(chips, "消防安全");
+        rows(exam, "消防安全随机练习");
+        Jobs.click(home, R.id.button_mine);
+        Jobs.click(home, R.id.button_contact); // back: Home posts the tab's filters again
+        rows(exam, "消防安全随机练习");
+    }
+
+    /** B-J9, A-J16: a random practice with its analysis panel, the answer sheet, the hand-in scored by the
+     *  stand-in; the clock. */
     @Test
     public void randomPracticeIsHandedInAndScoredFromTheRightAnswers() {
         HomeActivity home = Jobs.home();
+        Jobs.click(TrainJobsTest.entry(home), R.id.ll_item1); // 培训测试 once: its flag must not reach this practice
+        Jobs.quiet();
         ExamFragment exam = examTab(home);
         mode(exam, R.id.ll_random_exercise);
         rows(exam, "高处作业安全练习", "临时用电随机练习", "消防安全随机练习", "高处作业进阶练习");
         tapRow(exam, 0);
         ExamActivity practice = Jobs.next(ExamActivity.class);
         Jobs.idleUntil("the paper", () -> pages(practice) == 3);
+        Fragment first = ((MyExamViewPagerAdapter) ((ViewPager) practice.findViewById(R.id.vp_list)).getAdapter()).getItem(0);
+        Jobs.idleUntil("the first question", () -> first.getView() != null);
+        assertEquals("查看解析", View.VISIBLE, first.getView().findViewById(R.id.rl_bg).getVisibility());
 
         answer(practice, 0, "B"); // right, 40
         answer(practice, 1, "A"); // wrong

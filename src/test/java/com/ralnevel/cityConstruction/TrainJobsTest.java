@@ -413,7 +413,7 @@ public class TrainJobsTest {
     // ---- the way in ----
 
     /** Home → the grid's 考证培训. */
-    private static TrainAndTestActivity entry(HomeActivity home) {
+    static TrainAndTestActivity entry(HomeActivity home) {
         android.widget.GridView grid = Jobs.view(home, R.id.gridView);
         Jobs.idleUntil("the home grid", () -> grid.getChildCount() > 7);
         Jobs.idle(300); // the grid drops taps closer than 200 ms

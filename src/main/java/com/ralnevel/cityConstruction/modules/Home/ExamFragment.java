@@ -157,6 +157,7 @@ public class ExamFragment extends LazyLoadFragment implements View.OnClickListen
         ll_simulate_test.setOnClickListener(this);
         ll_official_test.setOnClickListener(this);
         ll_errors.setOnClickListener(this);
+        vp_homepage_content.addOnPageChangeListener(new SwitchPageChangeListener());
     }
 
     @Override
@@ -292,7 +293,6 @@ public class ExamFragment extends LazyLoadFragment implements View.OnClickListen
 
                     CommunityListViewPagerAdapter adapter = new CommunityListViewPagerAdapter(getChildFragmentManager(), fragmentList);
                     vp_homepage_content.setAdapter(adapter);
-                    vp_homepage_content.addOnPageChangeListener(new SwitchPageChangeListener());
                     /*设置指示器*/
                     CommonNavigator commonNavigator = new CommonNavigator(mContext);
                     // With adjust mode off, the titles scroll horizontally instead of being
@@ -395,6 +395,7 @@ public class ExamFragment extends LazyLoadFragment implements View.OnClickListen
             Log.i("onListChanged", pos + "9999");
             checkTwoPos = pos;
             checkTwoId = checkId;
+            checkThree = "";
             if (category.get(checkPos).getChildrenList().get(pos).getChildrenList().size() != 0) {
                 sortPop(pos);
             } else {

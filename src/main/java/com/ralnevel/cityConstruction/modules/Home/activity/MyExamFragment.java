@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.ralnevel.cityConstruction.LazyLoadFragment;
 import com.ralnevel.cityConstruction.R;
-import com.ralnevel.cityConstruction.modules.Home.activity.train.TrainAndTestActivity;
 import com.ralnevel.cityConstruction.modules.Home.adapter.MyExamListAdapter;
 import com.ralnevel.cityConstruction.modules.bean.Home.LianxiBean;
 import com.ralnevel.cityConstruction.modules.receiver.TabUIEvent;
@@ -68,8 +67,8 @@ public class MyExamFragment extends LazyLoadFragment implements View.OnClickList
         x = getArguments().getInt("x");
         type = getArguments().getString("type");
         ll_distase.setOnClickListener(this);
-        // rl_bg is hidden when x is 1 or when the activity channel is 2.
-        if (x == 1||TrainAndTestActivity.Companion.getChannel()==2) {
+        // rl_bg is hidden when x is 1.
+        if (x == 1) {
             rl_bg.setVisibility(View.GONE);
 
         } else {
