@@ -66,7 +66,7 @@ public final class RecordApi {
             String type = c.get("commonType");
             for (JsonObject rec : newestFirst(c, null, null)) {
                 JsonObject item = ExamApi.item(s, Data.text(rec, "practiceId"));
-                if (bank(item) || !(type.isEmpty() || type.equals(ExamApi.isExam(item) ? "2" : "1"))) continue;
+                if (bank(item) || !(type.isEmpty() || type.equals(ExamApi.isExam(item) ? "3" : "1"))) continue;
                 if (!(CatalogApi.any(c.get("courseFirstTypeId"), Data.text(item, "firstTypeId"))
                         && CatalogApi.any(c.get("courseSecondTypeId"), Data.text(item, "secondTypeId"))
                         && CatalogApi.any(c.get("courseThirdTypeId"), Data.text(item, "thirdTypeId"))

@@ -40,7 +40,7 @@ public class RecordJobsTest {
         Jobs.end();
     }
 
-    /** A-J22, B-J11: the mistake book, a mistake review and its answer card. */
+    /** A-J22, B-J11: the mistake book's three tabs, a mistake review and its answer card. */
     @Test
     public void mistakeBookListsMistakesAndReviewsThem() {
         HomeActivity home = Jobs.home();
@@ -55,6 +55,11 @@ public class RecordJobsTest {
         assertEquals("混凝土原材料题库", text(bank, R.id.tv_practiceName));
         assertEquals("1题", text(bank, R.id.tv_text_num));
         assertEquals("3题", text(bank, R.id.tv_practiceSocre));
+        Jobs.click(book, R.id.rl_house_sales); // 考试错题
+        assertEquals(2, ((ViewPager) book.findViewById(R.id.vp_homepage_content)).getCurrentItem());
+        View exam = row(page(book, 2), 0);
+        assertEquals("二季度消防即时考试", text(exam, R.id.tv_practiceName));
+        assertEquals("2题", text(exam, R.id.tv_text_num));
 
         practice.findViewById(R.id.rl_details).performClick();
         ExamErrorActivity review = Jobs.next(ExamErrorActivity.class);

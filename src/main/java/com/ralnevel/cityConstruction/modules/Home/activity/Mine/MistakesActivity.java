@@ -57,9 +57,10 @@ public class MistakesActivity extends BaseActivity implements View.OnClickListen
         rl_house_text.setOnClickListener(this);
         iv_back.setOnClickListener(this);
 
-        // List order fixes the page index: type "1" is page 0 and type "2" is page 1.
+        // List order fixes the page index: type "1" is page 0, type "2" is page 1 and type "3" is page 2.
         mFragmentList.add(MyPracticeMistakesFragment.newInstance("1"));
         mFragmentList.add(MyPracticeMistakesFragment.newInstance("2"));
+        mFragmentList.add(MyPracticeMistakesFragment.newInstance("3"));
         CommunityListViewPagerAdapter adapter = new CommunityListViewPagerAdapter(getSupportFragmentManager(), mFragmentList);
         vp_homepage_content.setAdapter(adapter);
         // Keeps every page in memory so switching tabs does not recreate the fragments.
