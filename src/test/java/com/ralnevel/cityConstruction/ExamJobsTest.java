@@ -300,9 +300,10 @@ public class ExamJobsTest {
 
     // ---- the exam tab's views ----
 
-    /** Home → the exam tab. */
+    /** Home → the exam tab, its first lists answered: a late one would land on the next mode's page. */
     static ExamFragment examTab(HomeActivity home) {
         Jobs.click(home, R.id.button_contact);
+        Jobs.quiet();
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof ExamFragment) return (ExamFragment) f;
         }
