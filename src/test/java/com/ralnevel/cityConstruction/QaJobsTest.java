@@ -393,6 +393,7 @@ public class QaJobsTest {
         Jobs.idleUntil("answered", answer::isFinishing);
         row(rv, 1).findViewById(R.id.tv_detail).performClick(); // 954
         QAAskedActivity thread = Jobs.next(QAAskedActivity.class);
+        Jobs.idleUntil("the reply box, once the answer has come", () -> Jobs.view(thread, R.id.rl_send).isShown());
         Jobs.type(thread, R.id.et_content, "抽查比例是多少？");
         Jobs.click(thread, R.id.tv_send);
         Jobs.idleUntil("replied", () -> Jobs.toasted("回复成功"));
