@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
@@ -97,7 +95,7 @@ public class CatalogJobsTest {
         assertEquals(Arrays.asList("推荐性标准：建筑工程绿色施工评价", "地方规定：建筑垃圾处置管理办法",
                 "装饰装修：室内环境污染控制"), titles(list(tab)));
         long lists = server.calls(KNOWLEDGE_LIST);
-        pullDown(list(tab));
+        Jobs.pullDown(list(tab));
         settle();
         assertEquals(lists + 1, server.calls(KNOWLEDGE_LIST));
         assertEquals(3, count(tab));
@@ -318,24 +316,6 @@ public class CatalogJobsTest {
         TextView v = Jobs.withText(root, text);
         if (v == null) throw new AssertionError("no " + text);
         v.performClick();
-        Jobs.idle(100);
-    }
-
-    /** At the top of the list, a long pull down. */
-    private static void pullDown(RecyclerView list) {
-        list.scrollToPosition(0);
-        Jobs.idle(200);
-        drag((View) list.getParent(), 50, 1000);
-    }
-
-    private static void drag(View v, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            float y = fromY + (toY - fromY) * i / 10;
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
         Jobs.idle(100);
     }
 

@@ -271,6 +271,21 @@ public final class Jobs {
         }
     }
 
+    /** At the top of the list, a long pull down, as a user asks for the first page again. */
+    public static void pullDown(RecyclerView list) {
+        list.scrollToPosition(0);
+        idle(200);
+        View pull = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + 10 * i, action, 100, 50 + 95 * Math.min(i, 10), 0);
+            pull.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idle(100);
+    }
+
     /** The text of the latest toast, or null. */
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();

@@ -14,9 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -399,7 +397,7 @@ public class QaJobsTest {
         Jobs.idleUntil("replied", () -> Jobs.toasted("回复成功"));
 
         for (Activity list : new Activity[] {answers, asked}) {
-            pullDown(Jobs.view(list, R.id.pv_refresh));
+            Jobs.pullDown(Jobs.view(list, R.id.recycler_view));
             shows(() -> Jobs.view(list, R.id.recycler_view), 1);
             assertEquals(View.GONE, Jobs.view(list, R.id.ll_not_data).getVisibility());
         }
@@ -516,17 +514,6 @@ public class QaJobsTest {
         });
         Jobs.quiet(); // some lists come twice: from onCreate and onResume
         return list.get();
-    }
-
-    /** A long pull down from the top of the list. */
-    private static void pullDown(View pull) {
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 11; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(t, t + 10 * i, action, 100, 50 + 90 * Math.min(i, 10), 0);
-            pull.dispatchTouchEvent(e);
-            e.recycle();
-        }
     }
 
     private static void tap(View root, String text) {
