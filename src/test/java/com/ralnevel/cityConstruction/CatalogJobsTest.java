@@ -296,7 +296,7 @@ public class CatalogJobsTest {
         RecyclerView chips = tab.getView().findViewById(R.id.rv_activity);
         Jobs.idleUntil("the chip " + name, () -> Jobs.withText(chips, name) != null);
         ((View) Jobs.withText(chips, name).getParent()).performClick();
-        Jobs.idle(100);
+        Jobs.quiet();
     }
 
     /** Picks the organisation in the picker the tab opens. */
@@ -316,7 +316,7 @@ public class CatalogJobsTest {
         TextView v = Jobs.withText(root, text);
         if (v == null) throw new AssertionError("no " + text);
         v.performClick();
-        Jobs.idle(100);
+        Jobs.quiet();
     }
 
 }

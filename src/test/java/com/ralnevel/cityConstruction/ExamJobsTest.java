@@ -37,6 +37,7 @@ import com.ralnevel.cityConstruction.modules.HomeActivity;
 import com.ralnevel.cityConstruction.modules.bean.Home.ExerciseBean;
 import com.ralnevel.cityConstruction.modules.bean.Home.LianxiBean;
 import com.ralnevel.cityConstruction.modules.bean.Home.MyPracticesMistakBean;
+import com.ralnevel.cityConstruction.modules.user.LoginActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -85,8 +86,8 @@ public class ExamJobsTest {
         ((ViewPager) exam.getView().findViewById(R.id.vp_homepage_content)).setCurrentItem(1); // 安全生产
         rows(exam, "高处作业安全练习", "消防安全随机练习");
         tap(exam.getView().findViewById(R.id.rv_activity), "施工安全");
-        Jobs.idle(200);
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "高处作业");
+        Jobs.idleUntil("the third levels", () -> popup() != null && popup().isShowing());
+        tap(popup().getContentView(), "高处作业");
         rows(exam, "高处作业安全练习"); // in this organisation only, not 高处作业进阶练习
 
         mode(exam, R.id.ll_errors); // my practice records with mistakes under the same filters
@@ -102,9 +103,10 @@ public class ExamJobsTest {
     }
 
     /** A-J15: the first highlight is the mode the list starts in; a tab tap asks once, however often the
-     *  categories came; a new second level drops the old third, also when Home posts the filters again. */
+     *  categories came; a new second level drops the old third, also when Home posts the filters again;
+     *  after a new log-in the highlight is the mode the list keeps. */
     @Test
-    public void firstModeIsHighlighted_aTabAsksOnce_aNewSecondLevelDropsTheThird() {
+    public void modeIsHighlightedAtStartAndAfterANewLogIn_aTabAsksOnce_aNewSecondLevelDropsTheThird() {
         ExamFragment.currentChoose = 2; // as the app starts: the mode is static
         HomeActivity home = Jobs.home();
         ExamFragment exam = examTab(home);
@@ -134,6 +136,18 @@ public class ExamJobsTest {
         Jobs.click(home, R.id.button_mine);
         Jobs.click(home, R.id.button_contact); // back: Home posts the tab's filters again
         rows(exam, "消防安全随机练习");
+
+        mode(exam, R.id.ll_official_test);
+        Jobs.click(home, R.id.button_mine);
+        Jobs.click(home, R.id.rl_logout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_borrow_info_next).performClick();
+        Jobs.login(Jobs.next(LoginActivity.class), Jobs.PHONE, Jobs.PASSWORD);
+        HomeActivity again = Jobs.next(HomeActivity.class);
+        Jobs.quiet();
+        ExamFragment kept = examTab(again);
+        rows(kept, "安全员年度正式考试", "质检员正式考试", "2023年消防专项正式考试");
+        assertEquals(green, ((TextView) kept.getView().findViewById(R.id.tv_text_4)).getCurrentTextColor());
+        assertNotEquals(green, ((TextView) kept.getView().findViewById(R.id.tv_text_2)).getCurrentTextColor());
     }
 
     /** B-J9, A-J16: a random practice with its analysis panel, the answer sheet, the hand-in scored by the
@@ -313,7 +327,7 @@ public class ExamJobsTest {
     /** Taps a mode button. */
     static void mode(ExamFragment exam, int id) {
         exam.getView().findViewById(id).performClick();
-        Jobs.idle(100);
+        Jobs.quiet(); // its lists answered: a late one would land on the next mode's page
     }
 
     /** The list page on show. */
@@ -366,7 +380,7 @@ public class ExamJobsTest {
         View v = find(root, text);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
-        Jobs.idle(100);
+        Jobs.quiet();
     }
 
     static View find(View v, String text) {

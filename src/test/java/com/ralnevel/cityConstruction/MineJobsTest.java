@@ -474,7 +474,7 @@ public class MineJobsTest {
         View chip = Jobs.withText(Jobs.view(centre, R.id.rv_activity), name);
         assertNotNull("no chip " + name, chip);
         ((View) chip.getParent()).performClick();
-        Jobs.idle(100);
+        Jobs.quiet();
     }
 
     /** The certificate tab's list. */

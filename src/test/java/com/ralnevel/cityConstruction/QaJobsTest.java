@@ -103,11 +103,15 @@ public class QaJobsTest {
         assertEquals("灌注桩沉渣厚度超标怎么处理？", text(row(list, 0), R.id.tv_question));
         row(chips, 0).findViewById(R.id.ll_details).performClick(); // 全部(4): 桩基工程 goes with 地基基础
         shows(qa, 1, 4);
+        row(chips, 1).findViewById(R.id.ll_details).performClick(); // 主体结构
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(row(popup.getContentView().findViewById(R.id.rv_shop_list), 1), "钢结构工程");
+        shows(qa, 1, 1);
         int sent = server.requests.size();
-        organisation(qa, "市住建局"); // the tab stays, its list now 市住建局's
+        organisation(qa, "市住建局"); // the tab stays with its 全部, its list now 市住建局's
         shows(qa, 1, 2);
         assertEquals(1, pager.getCurrentItem());
-        assertTrue(server.requests.subList(sent, server.requests.size()).stream().noneMatch(r -> r.contains("thirdTypeId=7121")));
+        assertTrue(server.requests.subList(sent, server.requests.size()).stream().noneMatch(r -> r.matches(".*thirdTypeId=[1-9].*")));
 
         pager.setCurrentItem(0);
         organisation(qa, "市建筑安全监督站");

@@ -66,6 +66,7 @@ public class TeacherJobsTest {
         ViewPager pager = Jobs.view(experts, R.id.vp_homepage_content);
         pager.setCurrentItem(1); // 岗位培训
         Jobs.idleUntil("the category", () -> count(experts) == 5);
+        Jobs.quiet(); // the page's own requests answered before a chip is tapped
         chip(experts, "安全员");
         Jobs.idleUntil("the second level", () -> count(experts) == 2);
         assertEquals(Arrays.asList("市建设培训中心", "市建筑安全监督站"), departments(experts));
@@ -243,7 +244,7 @@ public class TeacherJobsTest {
         RecyclerView chips = Jobs.view(experts, R.id.rv_activity);
         Jobs.idleUntil("the chip " + name, () -> Jobs.withText(chips, name) != null);
         ((View) Jobs.withText(chips, name).getParent()).performClick();
-        Jobs.idle(100);
+        Jobs.quiet();
     }
 
     /** Picks the organisation in the picker. */
@@ -259,7 +260,7 @@ public class TeacherJobsTest {
         TextView v = Jobs.withText(root, text);
         if (v == null) throw new AssertionError("no " + text);
         v.performClick();
-        Jobs.idle(100);
+        Jobs.quiet();
     }
 
 }

@@ -158,6 +158,7 @@ public class ExamFragment extends LazyLoadFragment implements View.OnClickListen
         ll_official_test.setOnClickListener(this);
         ll_errors.setOnClickListener(this);
         vp_homepage_content.addOnPageChangeListener(new SwitchPageChangeListener());
+        choose(currentChoose, false); // currentChoose is static: a new view shows the mode it keeps
     }
 
     @Override

@@ -453,9 +453,11 @@ public class QAHomeActivity extends BaseActivity implements View.OnClickListener
                     // string must parse as an int.
                     deptId = Integer.parseInt(directListBean.get(option1 - 1).getDeptId());
                 }
-                // Categories are reloaded for the new deptId, and then the current tab selection
-                // is posted. category.get(checkPos) means categories must already be loaded.
+                // Categories are reloaded for the new deptId, and the reload shows the tab's 全部, so
+                // the levels are cleared before the tab is posted. category.get(checkPos) means
+                // categories must already be loaded.
                 getList();
+                getchange();
                 EventBus.getDefault().post(new TabUIEvent("refreshTwos", Integer.parseInt(category.get(checkPos).getCategoryId()),
                         TextUtils.isEmpty(checkTwoId) ? 0 : Integer.parseInt(checkTwoId),
                         TextUtils.isEmpty(checkThree) ? 0 : Integer.parseInt(checkThree), deptId));

@@ -181,7 +181,7 @@ public class TrainExamActivity extends BaseActivity implements View.OnClickListe
                 vp_list.addOnPageChangeListener(new SwitchPageChangeListener());
 //            第一步：为每道题创建Fragment
                 for (int i = 0; i < testBean.size(); i++) {
-                    fragmentList.add(MyExamFragment.newInstance(i, testBean, TrainAndTestActivity.Companion.getChannel() == 2 ? 1 : 2, type));
+                    fragmentList.add(MyExamFragment.newInstance(i, testBean, 2, type));
                 }
 //            第二步：与ViewPager进行适配
                 mViewPagerAdapter = new MyExamViewPagerAdapter(getSupportFragmentManager(), fragmentList);
