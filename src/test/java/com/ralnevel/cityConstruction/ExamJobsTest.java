@@ -463,11 +463,8 @@ public class ExamJobsTest {
 
     /** The staff member's latest sitting of the practice set or exam, in the stand-in. */
     JsonObject latest(String staffId, String practiceId) {
-        List<JsonObject> all;
-        synchronized (server) { // the stand-in answers under this lock, so no call adds to the rows meanwhile
-            all = Data.where(server.data.arr("record", "records"),
-                    r -> staffId.equals(Data.text(r, "staffId")) && practiceId.equals(Data.text(r, "practiceId")));
-        }
+        List<JsonObject> all = Jobs.where("record", "records",
+                r -> staffId.equals(Data.text(r, "staffId")) && practiceId.equals(Data.text(r, "practiceId")));
         assertFalse(all.isEmpty());
         return all.get(all.size() - 1);
     }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.android.volley.RequestQueue;
+import com.google.gson.JsonObject;
 import com.ralnevel.cityConstruction.modules.Home.adapter.CommunityListViewPagerAdapter;
 import com.ralnevel.cityConstruction.modules.HomeActivity;
 import com.ralnevel.cityConstruction.modules.SplashActivity;
@@ -34,11 +35,13 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import standin.Data;
 import standin.StandIn;
 
 /** What the job tests share: the stand-in backend, the app's start and login, and its screens' views. */
@@ -52,6 +55,14 @@ public final class Jobs {
     private static RequestQueue watched;
 
     private Jobs() {
+    }
+
+    /** The stand-in's rows of this table that pass the test, read under the lock its calls answer under, so that
+     *  no call adds to them meanwhile (a wait polls them while the app's calls come). */
+    public static List<JsonObject> where(String group, String table, Predicate<JsonObject> test) {
+        synchronized (server) {
+            return Data.where(server.data.arr(group, table), test);
+        }
     }
 
     /** The stand-in backend, started once per JVM (per Robolectric sandbox), reset to data.json, all traffic

@@ -200,7 +200,7 @@ public class StudyJobsTest {
     }
 
     private JsonObject progress(String staffId, String chapterId) {
-        return Data.where(server.data.arr("study", "progress"),
+        return Jobs.where("study", "progress",
                 p -> Data.text(p, "staffId").equals(staffId) && Data.text(p, "chapterId").equals(chapterId)).get(0);
     }
 

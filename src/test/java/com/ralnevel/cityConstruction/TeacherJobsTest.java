@@ -93,7 +93,6 @@ public class TeacherJobsTest {
         assertEquals("市建设培训中心", text(only, R.id.tv_dynamic));
         assertEquals(Arrays.asList("赵伟"), names(only.findViewById(R.id.lv_share)));
         chip(experts, "公需课");
-        Jobs.quiet();
         View page = ((CommunityListViewPagerAdapter) pager.getAdapter()).currentFragment.getView();
         assertTrue(page.findViewById(R.id.ll_not_data).isShown()); // none of its teachers
     }

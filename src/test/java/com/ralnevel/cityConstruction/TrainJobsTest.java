@@ -597,29 +597,21 @@ public class TrainJobsTest {
 
     /** Staff 1001's latest sitting of the practice or test. */
     private JsonObject latest(String practiceId) {
-        List<JsonObject> all;
-        synchronized (server) { // the stand-in answers under this lock, so no call adds to the rows meanwhile
-            all = Data.where(server.data.arr("train", "records"),
-                    r -> Data.text(r, "baseStaffId").equals("2001") && Data.text(r, "practiceId").equals(practiceId));
-        }
+        List<JsonObject> all = Jobs.where("train", "records",
+                r -> Data.text(r, "baseStaffId").equals("2001") && Data.text(r, "practiceId").equals(practiceId));
         assertFalse(all.isEmpty());
         return all.get(all.size() - 1);
     }
 
     private JsonObject progress(String baseSignUpId, String chapterId) {
-        List<JsonObject> rows;
-        synchronized (server) {
-            rows = Data.where(server.data.arr("train", "progress"),
-                    p -> Data.text(p, "baseSignUpId").equals(baseSignUpId) && Data.text(p, "chapterId").equals(chapterId));
-        }
+        List<JsonObject> rows = Jobs.where("train", "progress",
+                p -> Data.text(p, "baseSignUpId").equals(baseSignUpId) && Data.text(p, "chapterId").equals(chapterId));
         assertFalse("no progress of " + chapterId, rows.isEmpty());
         return rows.get(0);
     }
 
     private List<JsonObject> photos(String baseSignUpId, String chapterId) {
-        synchronized (server) {
-            return Data.where(server.data.arr("train", "photos"),
-                    p -> Data.text(p, "baseSignUpId").equals(baseSignUpId) && Data.text(p, "chapterId").equals(chapterId));
-        }
+        return Jobs.where("train", "photos",
+                p -> Data.text(p, "baseSignUpId").equals(baseSignUpId) && Data.text(p, "chapterId").equals(chapterId));
     }
 }
