@@ -78,6 +78,23 @@ open class BaseFragment2 : androidx.fragment.app.Fragment(), BaseRequest.BaseReq
     protected open fun onViewInit(savedInstanceState: Bundle?)
     {}
 
+    override fun onResume()
+    {
+        super.onResume()
+        // The fragment in front takes the status codes again, as BaseActivity does, after another
+        // fragment's onDestroy let go of them.
+        netRequest.setBaseRequestState(this)
+    }
+
+    override fun onDestroy()
+    {
+        if (this::netRequest.isInitialized)
+        {
+            netRequest.setBaseRequestState(null)
+        }
+        super.onDestroy()
+    }
+
     fun showDialog()
     {
         // The loading dialog is created once and reused. Later calls only show it again if it is
