@@ -48,6 +48,7 @@ public abstract class LazyLoadFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         isPrepared = false;
+        isFirstResume = true;
     }
 
     private void dispatchUserVisible() {
