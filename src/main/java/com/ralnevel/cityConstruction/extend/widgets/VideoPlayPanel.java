@@ -88,8 +88,8 @@ public class VideoPlayPanel extends FrameLayout {
         ((PolyvVideoViewListenerEvent) videoView).setOnCompletionListener(() -> {
             if (onListener != null) {
                 // The position is saved only when a listener is set, as in the progress loop.
-                spf.edit().putInt(videoItem.videoVid, getDuration()).apply();
-                onListener.onProgress(videoItem, getDuration(), getDuration());
+                spf.edit().putInt(videoItem.videoVid, videoView.getDuration()).apply();
+                onListener.onProgress(videoItem, videoView.getDuration(), videoView.getDuration());
                 onListener.onState(videoItem, State.COMPLETED);
             }
             ivVideoCover.setVisibility(VISIBLE);
@@ -270,7 +270,13 @@ public class VideoPlayPanel extends FrameLayout {
                 // nothing saved, the default 0 leaves the item's position in effect.
                 videoView.seekTo(seek);
                 // The progress loop starts one second after the video is prepared.
-                getHandler().postDelayed(VideoPlayPanel.this::videoProgressLoop, 1000);
+                stopVideoProgressLoop();
+                getHandler().postDelayed(cancelableTask = new CancelableTask() {
+                    @Override
+                    protected void call() {
+                        videoProgressLoop();
+                    }
+                }, 1000);
             });
             ivVideoCover.setVisibility(GONE);
             ivPlayLarge.setVisibility(GONE);
