@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -265,8 +266,8 @@ public class CouresLiveFragment extends LazyLoadFragment implements View.OnClick
                 getList();
 
             }
-        }).setLineSpacingMultiplier(2).setTitleText("请选择组织分类").setSubmitColor(R.color.red).setCancelColor
-                (R.color.red)
+        }).setLineSpacingMultiplier(2).setTitleText("请选择组织分类").setSubmitColor(ContextCompat.getColor(mContext, R.color.red)).setCancelColor
+                (ContextCompat.getColor(mContext, R.color.red))
                 .build();
         pickerBuilder.setPicker(date);
         pickerBuilder.show();
@@ -316,8 +317,8 @@ public class CouresLiveFragment extends LazyLoadFragment implements View.OnClick
         public void onSuccess(int what, String responseString, JSONObject response) {
             disMissDialog();
             if (what == 1) {
-                // Read before the list is replaced: only a reload after the first load resets the
-                // selection and re-posts. The very first load posts nothing from here.
+                // Read before the list is replaced: only a reload after the first load re-posts.
+                // The very first load posts nothing from here.
                 boolean isRefreshFragment = category.size() > 0;
                 category.clear();
                 category = gson.fromJson(response.optJSONArray("parentCategory").toString(), new TypeToken<List<CategoryListBean>>() {
@@ -399,10 +400,10 @@ public class CouresLiveFragment extends LazyLoadFragment implements View.OnClick
                     ViewPagerHelper.bind(magic_indicator, vp_homepage_content);
                     // Selection goes back to the first tab with no sub-choice, matching the
                     // rebuilt pager.
+                    checkPos = 0;
+                    checkTwoId = "";
+                    checkThree = "";
                     if (isRefreshFragment) {
-                        checkPos = 0;
-                        checkTwoId = "";
-                        checkThree = "";
                         refreshFragment();
                     }
                 } else {
@@ -430,6 +431,7 @@ public class CouresLiveFragment extends LazyLoadFragment implements View.OnClick
         @Override
         public void onListChanged(String id, int pos) {
             checkTwoId = id;
+            checkThree = "";
             checkTwoPos = pos;
             // An item with third-level children opens the popup. Check marks and the post wait for
             // a pick there, but checkTwoId and checkTwoPos are already stored for that pick.
