@@ -262,7 +262,7 @@ public class ExamFragment extends LazyLoadFragment implements View.OnClickListen
             if (!isAdded()) return;
             if (status == 1) {
                 // Taken before the list is replaced. It is true on every reload after the first,
-                // and only then is the selection reset and a refresh posted (see below).
+                // and only then is a refresh posted (see below).
                 boolean notFrist = category.size() > 0;
                 category.clear();
                 category = gson.fromJson(object.optJSONArray("parentCategory").toString(), new TypeToken<List<CategoryListBean>>() {
@@ -335,12 +335,12 @@ public class ExamFragment extends LazyLoadFragment implements View.OnClickListen
                     magic_indicator.setNavigator(commonNavigator);
                     // Keeps the indicator in step with swipes as well as title clicks.
                     ViewPagerHelper.bind(magic_indicator, vp_homepage_content);
-                    // On a reload the ids from the old list no longer apply, so the event goes out
-                    // for tab 0 with no sub-filters.
+                    // The ids from the old list no longer apply, so the selection returns to tab 0
+                    // with no sub-filters. On a reload the event goes out for it.
+                    checkPos = 0;
+                    checkTwoId = "";
+                    checkThree = "";
                     if (notFrist) {
-                        checkPos = 0;
-                        checkTwoId = "";
-                        checkThree = "";
                         refreshFragment();
                     }
                 } else {
@@ -549,8 +549,8 @@ public class ExamFragment extends LazyLoadFragment implements View.OnClickListen
             }
         }).setLineSpacingMultiplier(2.0f)
                 .setTitleText("请选择组织分类")
-                .setSubmitColor(R.color.red)
-                .setCancelColor(R.color.red)
+                .setSubmitColor(ContextCompat.getColor(mContext, R.color.red))
+                .setCancelColor(ContextCompat.getColor(mContext, R.color.red))
                 .build();
         pickerBuilder.setPicker(date);
         pickerBuilder.show();
