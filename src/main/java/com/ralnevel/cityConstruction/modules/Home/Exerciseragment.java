@@ -128,6 +128,7 @@ public class Exerciseragment extends LazyLoadFragment implements OnCaptureCallba
         rv_activity.setAdapter(myNewActivitydapter);
         myNewActivitydapter.setDataChangedListener((label, pos) -> {
             answerType = pos;
+            pageNo = 1;
             getList(proType, practiceSecondTypeId, threeId);
         });
 
@@ -358,6 +359,9 @@ public class Exerciseragment extends LazyLoadFragment implements OnCaptureCallba
         @Override
         public void onError(int request_code, int errCode, String msg) {
             disMissDialog();
+            if ((request_code == 1 || request_code == 2) && pageNo > 1) {
+                pageNo--;
+            }
             // The server's no-data message is not shown as a toast, since the empty view already
             // covers that case.
             if (!"没有数据".equals(msg)) {
@@ -540,6 +544,7 @@ public class Exerciseragment extends LazyLoadFragment implements OnCaptureCallba
             if (!hasAllPermission) {
                 hasPower = false;
                 ActivityCompat.requestPermissions(getActivity(), MyConfig.login, code);
+                break;
             }
         }
         return hasPower;
