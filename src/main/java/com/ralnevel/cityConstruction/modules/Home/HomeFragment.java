@@ -310,6 +310,7 @@ public class HomeFragment extends LazyLoadFragment implements View.OnClickListen
                     iv_banner.setVisibility(View.VISIBLE);
                     if (bannerList.size() == 0) {
                         // With no banners the launcher icon is used as a fixed image.
+                        iv_banner.setOnClickListener(null);
                         picasso.load(R.drawable.ic_launcher)
                                 .placeholder(R.drawable.ic_launcher)
                                 .resize(width, width / 2)
