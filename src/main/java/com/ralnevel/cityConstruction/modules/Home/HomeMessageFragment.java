@@ -138,8 +138,10 @@ public class HomeMessageFragment extends LazyLoadFragment {
             if (event.getStaffAnswers() == 11) {
                 Log.i("onEventMainThread", event.getId());
                 // The sub-type is stored so later pull refreshes keep the same filter. The page
-                // number is left as it is.
+                // number goes back to 1 so the list is rebuilt.
                 courseSecondTypeId = event.getId();
+                pageNo = 1;
+                isRefresh = false;
                 getList(proType, event.getId());
             }
         }
@@ -183,6 +185,9 @@ public class HomeMessageFragment extends LazyLoadFragment {
         public void onError(int requestCode, int state, String errorMsg) {
             disMissDialog();
             showShortToast(errorMsg);
+            if (pageNo > 1) {
+                pageNo--;
+            }
             if (pv_refresh != null) {
                 pv_refresh.refreshFinish();
             }
