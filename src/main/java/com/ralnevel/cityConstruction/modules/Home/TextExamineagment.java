@@ -127,6 +127,8 @@ public class TextExamineagment extends LazyLoadFragment implements OnCaptureCall
         if ("OrderActivity".equals(postingEvent.getMsg())) {
             if (postingEvent.getStaffAnswers() == 11) {
                 practiceSecondTypeId = postingEvent.getId();
+                pageNo = 1;
+                isRefresh = false;
                 getList(proType,postingEvent.getId());
             }
         }
@@ -226,6 +228,9 @@ public class TextExamineagment extends LazyLoadFragment implements OnCaptureCall
         @Override
         public void onError(int type, int state, String msg) {
             disMissDialog();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             if (!"没有数据".equals(msg)) {
                 showShortToast(msg);
             }
@@ -250,6 +255,7 @@ public class TextExamineagment extends LazyLoadFragment implements OnCaptureCall
                 isPass = false;
                 ActivityCompat.requestPermissions(getActivity(),
                         MyConfig.login, StatCode);
+                break;
             }
         }
         return isPass;
@@ -358,6 +364,9 @@ public class TextExamineagment extends LazyLoadFragment implements OnCaptureCall
 
     @Override
     public void onCapture(boolean isSuccess, String filePath) {
+        if (!isSuccess) {
+            return;
+        }
         filepath = filePath;
         iv_photo.setVisibility(View.VISIBLE);
         surface_view.setVisibility(View.GONE);
@@ -421,7 +430,8 @@ public class TextExamineagment extends LazyLoadFragment implements OnCaptureCall
 
         @Override
         public void onError(int type, int state, String msg) {
-
+            disMissDialog();
+            showShortToast(msg);
         }
 
         @Override
