@@ -128,6 +128,7 @@ public class AllLiveServerFragment extends LazyLoadFragment {
         if ("knowledgeFragment".equals(msg)) {
             if (event.getStaffAnswers() == 11) {
                 secondTypeId = event.getId();
+                pageNo = 1;
                 getList(proType, event.getId());
 
             }
@@ -164,6 +165,9 @@ public class AllLiveServerFragment extends LazyLoadFragment {
             // The pull animation is ended on errors too, otherwise it would keep spinning.
             disMissDialog();
             showShortToast(errorInfo);
+            if (pageNo > 1) {
+                pageNo--;
+            }
             if (pv_refresh != null) {
                 pv_refresh.refreshFinish();
             }
