@@ -220,6 +220,9 @@ public class KnowledgListagment extends LazyLoadFragment {
         @Override
         public void onError(int TYPEID, int stateCode, String errorInfo) {
             disMissDialog();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // The "没有数据" error gets no toast; only the pull animation is ended.
             if (!"没有数据".equals(errorInfo)) {
                 showShortToast(errorInfo);
