@@ -62,6 +62,11 @@ public class ChooseFileActivity extends BaseActivity {
     private ACache aCache;
     private ArrayList<AddFileInfo> filelist = new ArrayList<>();
     /**
+     * Filled by the background scan and handed to filelist on the UI thread when it ends.
+     */
+    private ArrayList<AddFileInfo> scanList = new ArrayList<>();
+    private boolean scanning = false;
+    /**
      * Scan root: the top of external storage, with a trailing separator.
      */
     private String filePath = Environment.getExternalStorageDirectory().toString() + File.separator;
@@ -225,12 +230,18 @@ public class ChooseFileActivity extends BaseActivity {
 
     /**
      * 2 shows the blocking dialog for the first scan. 1 comes from pull-to-refresh, which has its
-     * own indicator. The scan appends to the current filelist; duplicates are removed in doSearch.
+     * own indicator. The scan appends to a copy of the current filelist, which replaces filelist
+     * when the scan ends; duplicates are removed in doSearch. While a scan runs, no second one starts.
      */
     private void onLoad(int i) {
         if (i == 2) {
             showDialg();
         }
+        if (scanning) {
+            return;
+        }
+        scanning = true;
+        scanList = new ArrayList<>(filelist);
         MyThread myThread = new MyThread();
         myThread.start();
     }
@@ -241,6 +252,8 @@ public class ChooseFileActivity extends BaseActivity {
             // Sent by MyThread after the scan. This ends both indicators, redraws the list, and
             // writes it back to the cache so the next visit skips the scan.
             if (message.what == 1) {
+                filelist = scanList;
+                scanning = false;
                 disMissDialog();
                 if (pv_refresh != null) {
                     pv_refresh.refreshFinish();
@@ -304,7 +317,7 @@ public class ChooseFileActivity extends BaseActivity {
                                     && !file.getName().contains("%A")
                                     && !file.getName().substring(0, 1).equals("%")) {
                                 AddFileInfo addFileInfo = new AddFileInfo(file.getName(), str, file.lastModified(), false, file.getAbsolutePath());
-                                filelist.add(addFileInfo);
+                                scanList.add(addFileInfo);
                             }
                             // Builds a comma-terminated list of paths, e.g. "/a.pdf,/b.doc,".
                             fileDate += file.getAbsolutePath() + ",";
@@ -316,7 +329,7 @@ public class ChooseFileActivity extends BaseActivity {
                 }
                 // Runs after every directory level, including each recursive call, so the list is
                 // deduplicated and re-sorted many times during one scan.
-                filelist = listSorting(filelist = getRemoveList(filelist));
+                scanList = listSorting(scanList = getRemoveList(scanList));
             }
         } catch (Exception exception) {
             exception.printStackTrace();
