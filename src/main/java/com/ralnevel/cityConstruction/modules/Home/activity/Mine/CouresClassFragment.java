@@ -87,7 +87,8 @@ public class CouresClassFragment extends LazyLoadFragment {
             @Override
             public void onRefresh() {
                 // Advanced before the request, so onSuccess sees the new page number.
-                pageNo++;
+                // With no list yet it asks for page 1 again.
+                pageNo = adapter == null ? 1 : pageNo + 1;
                 isRefresh = true;
                 getList();
             }
@@ -98,7 +99,8 @@ public class CouresClassFragment extends LazyLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Re-requests the current pageNo every time the fragment resumes.
+        // Reloads from the first page every time the fragment resumes.
+        pageNo = 1;
         getList();
     }
 
@@ -129,6 +131,9 @@ public class CouresClassFragment extends LazyLoadFragment {
         public void onError(int startCode, int errorCode, String message) {
             disMissDialog();
             showShortToast(message);
+            if (pageNo > 1) {
+                pageNo--;
+            }
             if (pv_refresh != null) {
                 pv_refresh.refreshFinish();
             }
