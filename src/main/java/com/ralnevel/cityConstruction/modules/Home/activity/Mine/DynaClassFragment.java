@@ -78,7 +78,8 @@ public class DynaClassFragment extends LazyLoadFragment {
             public void onRefresh() {
                 // Page number moves ahead before the request; pageNo == 1 in onSuccess is what
                 // tells a reload from an append.
-                pageNo++;
+                // With no list yet it asks for page 1 again.
+                pageNo = adapter == null ? 1 : pageNo + 1;
                 // Pull-triggered requests skip the progress dialog in onStart; nothing shown here
                 // sets this back to false.
                 isRefresh = true;
@@ -90,6 +91,7 @@ public class DynaClassFragment extends LazyLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
+        pageNo = 1;
         getList();
     }
 
@@ -122,6 +124,9 @@ public class DynaClassFragment extends LazyLoadFragment {
         public void onError(int tag, int errorCode, String msg) {
             disMissDialog();
             showShortToast(msg);
+            if (pageNo > 1) {
+                pageNo--;
+            }
             if (pv_refresh != null) {
                 pv_refresh.refreshFinish();
             }
