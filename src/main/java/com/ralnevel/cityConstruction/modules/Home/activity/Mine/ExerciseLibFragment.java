@@ -120,6 +120,9 @@ public class ExerciseLibFragment extends LazyLoadFragment {
         public void onError(int what, int responseCode, String returnMsg) {
             disMissDialog();
             showShortToast(returnMsg);
+            if (pageNo > 1) {
+                pageNo--;
+            }
             if (pv_refresh != null) {
                 pv_refresh.refreshFinish();
             }
