@@ -160,7 +160,7 @@ public class GetMessageActivity extends BaseActivity implements View.OnClickList
             String id = "";
             try {
                 JSONObject json = new JSONObject(result);
-                id = json.optJSONObject("data").optString("id");
+                id = json.getJSONObject("data").optString("id");
                 // The mail is only sent after this id is read; if the result is not valid JSON,
                 // the error is logged and nothing is sent.
                 getlist(id);
