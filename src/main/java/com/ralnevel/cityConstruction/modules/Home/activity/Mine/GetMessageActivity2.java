@@ -48,6 +48,11 @@ public class GetMessageActivity2 extends BaseActivity implements View.OnClickLis
      * only the later id.
      */
     private final HashMap<String,String> fileIdMap = new HashMap<>();
+    /**
+     * Maps the original file name to the local path of the file that holds its id.
+     */
+    private final HashMap<String,String> pathByName = new HashMap<>();
+    private String uploadingPath;
 
     @Override
     public void initView() {
@@ -158,14 +163,18 @@ public class GetMessageActivity2 extends BaseActivity implements View.OnClickLis
                 JSONObject json = new JSONObject(result);
                 JSONObject data = json.optJSONObject("data");
                 // getString throws when a field is missing; the catch below then adds nothing and
-                // shows no message.
+                // shows a message.
                 String id = data.getString("id");
                 String originalName = data.getString("originalName");
                 // A re-upload under the same name replaces the earlier id.
                 fileIdMap.put(originalName,id);
+                String oldPath = pathByName.put(originalName, uploadingPath);
+                if (oldPath != null) filePaths.remove(oldPath);
+                filePaths.add(uploadingPath);
                 updateFilesUi();
             } catch (Exception e) {
                 e.printStackTrace();
+                showShortToast("上传失败");
             }
         }
 
@@ -190,6 +199,7 @@ public class GetMessageActivity2 extends BaseActivity implements View.OnClickLis
                 PhotoItem item = new PhotoItem(filePath, fileName);
                 ArrayList<PhotoItem> list = new ArrayList<>();
                 list.add(item);
+                uploadingPath = filePath;
                 // One file per upload request; the id arrives in loadListener.onSuccess.
                 UploadRequest.getInstance().startUploadPicList("http://service.example/v2/mailbox/v1/uploadFile", 0, null,list,loadListener);
             }
@@ -210,6 +220,7 @@ public class GetMessageActivity2 extends BaseActivity implements View.OnClickLis
                 // Only drops the id locally; the uploaded file is just left out of the next
                 // submit.
                 fileIdMap.remove(entry.getKey());
+                filePaths.remove(pathByName.remove(entry.getKey()));
                 updateFilesUi();
             });
             ll_files.addView(v);
