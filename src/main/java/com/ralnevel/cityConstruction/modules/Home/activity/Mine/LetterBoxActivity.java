@@ -112,6 +112,7 @@ public class LetterBoxActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        pageNo=1;
         getList();
     }
 
@@ -138,6 +139,9 @@ public class LetterBoxActivity extends BaseActivity {
         @Override
         public void onError(int requestId, int failureCode, String error) {
             disMissDialog();
+            if (pageNo>1){
+                pageNo--;
+            }
             showShortToast(error);
             if (pv_refresh!=null){
                 pv_refresh.refreshFinish();
