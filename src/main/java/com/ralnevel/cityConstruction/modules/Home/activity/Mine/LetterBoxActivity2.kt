@@ -83,7 +83,6 @@ class LetterBoxActivity2 : BaseActivity() {
         private lateinit var adapter: XRecyclerViewAdapter
         private val keyRequestList = 1
         private val keyRequestDelete = 2
-        var deletePosition = 0
 
         //分页获取列表
         var pageNo = 0
@@ -132,10 +131,9 @@ class LetterBoxActivity2 : BaseActivity() {
                                 binding.ivImg.setImageResource(R.drawable.ic_mail_receive)
                             }
                             binding.ivDelete.setOnClickListener {
-                                // Saved here so the success callback knows which row to remove. A
-                                // second delete clicked before the first returns overwrites it.
-                                deletePosition = adapterPosition
-                                netRequest.startBaseRequest("https://xt.example/v4/mailbox/v1/deleteMailbox?" + NetParams.deleteMailbox(t.mailId), keyRequestList, "", keyRequestDelete, listener)
+                                // The success callback finds the row to remove by the mailId in
+                                // this request's URL.
+                                netRequest.startBaseRequest(deleteUrl(t.mailId), keyRequestList, "", keyRequestDelete, listener)
                             }
                             binding.main.setOnClickListener {
                                 val intent = Intent(activity, LetterDetailActivity::class.java)
@@ -183,6 +181,8 @@ class LetterBoxActivity2 : BaseActivity() {
 
         var isInbox = true
 
+        private fun deleteUrl(mailId: Long) = "https://xt.example/v4/mailbox/v1/deleteMailbox?" + NetParams.deleteMailbox(mailId)
+
         /**
          * 获取信箱列表
          */
@@ -202,6 +202,7 @@ class LetterBoxActivity2 : BaseActivity() {
 
             override fun onError(requestId: Int, errorCode: Int, errorMsg: String?) {
                 dismissDialog()
+                if (requestId == keyRequestList) binding.pvRefresh.refreshFinish()
                 toast(errorMsg.toString())
             }
 
@@ -238,11 +239,14 @@ class LetterBoxActivity2 : BaseActivity() {
                         setUpUi()
                     }
                     keyRequestDelete -> {
-                        // Uses the index taken from adapterPosition when the delete icon was
-                        // clicked. Items are removed here only after the server confirms the
-                        // delete.
-                        letterBoxItems.removeAt(deletePosition)
-                        adapter.notifyItemRemoved(deletePosition)
+                        // Looks up the current index of the mail this reply's URL names, so replies
+                        // that come in any order remove their own rows. Items are removed here only
+                        // after the server confirms the delete.
+                        val index = letterBoxItems.indexOfFirst { deleteUrl(it.mailId) == url }
+                        if (index >= 0) {
+                            letterBoxItems.removeAt(index)
+                            adapter.notifyItemRemoved(index)
+                        }
                     }
                 }
             }
