@@ -1,6 +1,7 @@
 package com.ralnevel.cityConstruction.modules.Home.activity.Mine
 
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -151,11 +152,11 @@ class LetterDetailActivity : BaseActivity() {
                                                 .setIndex(0)
                                                 .start()
                                         }else{
-                                            // The local path depends only on the file name, so
-                                            // attachments with the same name share one cached
-                                            // file. An existing file is opened without downloading
-                                            // it again.
-                                            val imageFilePath = FilesManager.getImageFilePath(mContext, localFileName(tag.fileName))
+                                            // The file keeps its name in a folder named after a
+                                            // hash of the file URL, so attachments with the same
+                                            // name keep separate cached files. An existing file is
+                                            // opened without downloading it again.
+                                            val imageFilePath = FilesManager.getImageFilePath(mContext, Integer.toHexString(tag.fileUrl.hashCode()) + File.separator + localFileName(tag.fileName))
                                             val file = File(imageFilePath)
                                             if(file.exists()){
                                                 viewFile(imageFilePath)
@@ -179,6 +180,7 @@ class LetterDetailActivity : BaseActivity() {
 
                                                     override fun onError(requestID: Int, errorNo: Int, strMsg: String?) {
                                                         disMissDialog()
+                                                        showShortToast(strMsg ?: "文件下载失败")
                                                     }
 
                                                     override fun onLoading(count: Long, current: Long) {
@@ -239,7 +241,8 @@ class LetterDetailActivity : BaseActivity() {
                 val intent = Intent()
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.action = Intent.ACTION_VIEW
-                val uri = Uri.fromFile(File(filePath))
+                val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) FileProvider.getUriForFile(mContext, "com.ralnevel.cityConstruction.provider", File(filePath)) else Uri.fromFile(File(filePath))
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 intent.setDataAndType(uri, type)
                 startActivity(intent)
             }
@@ -257,7 +260,11 @@ class LetterDetailActivity : BaseActivity() {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
                 intent.setDataAndType(uri, type) //设置类型
 
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    showShortToast(e.message ?: "")
+                }
             }else{
                 val intent = Intent()
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
