@@ -1,6 +1,7 @@
 package com.ralnevel.cityConstruction.modules.Home.activity.Mine;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -42,7 +43,8 @@ import org.json.JSONObject;
 
 /**
  * Shows one mailbox entry: the rich-text body, its attached files and, when isStatus is true, the
- * reply with its own files. Files are stored under their bare name and opened with another app.
+ * reply with its own files. Files are stored under their bare name, in a folder per file URL, and
+ * opened with another app.
  */
 public class MessdetailsActivity extends BaseActivity {
 
@@ -185,13 +187,14 @@ public class MessdetailsActivity extends BaseActivity {
 
                             // Kept in a field because the download callback rebuilds the path from
                             // it rather than from its path argument.
-                            name = localFileName(bean.getFileName());
+                            name = localFileName(bean);
 
                             String filePath = FilesManager.getImageFilePath(mContext, name);
 
                             File file = new File(filePath);
                             // A file already on disk under that name is opened without downloading
-                            // it again. Files with the same name share one local copy.
+                            // it again. Files with the same name from different URLs keep separate
+                            // copies.
                             if (file.exists()) {
                                 viewFile(filePath);
                             } else {
@@ -214,7 +217,7 @@ public class MessdetailsActivity extends BaseActivity {
                         public void onClick(int position) {
                             NoticeFileBean bean = backreplyList.get(position);
 
-                            name = localFileName(bean.getFileName());
+                            name = localFileName(bean);
 
                             String filePath = FilesManager.getImageFilePath(mContext, name);
 
@@ -241,7 +244,7 @@ public class MessdetailsActivity extends BaseActivity {
     private void downloadFile(NoticeFileBean bean){
 
         String url=bean.getFileUrl();
-        String save=FilesManager.getImageFilePath(mContext,localFileName(bean.getFileName()));
+        String save=FilesManager.getImageFilePath(mContext,localFileName(bean));
         // A blank URL stops here with a toast, and no request is made.
         if (TextUtils.isEmpty(url)){
             showShortToast("服务器异常，文件下载失败");
@@ -327,7 +330,11 @@ public class MessdetailsActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setAction("android.intent.action.VIEW");
-                    Uri uri = Uri.fromFile(new File(filePath));
+                    Uri uri = Build.VERSION.SDK_INT >= 23
+                            ? FileProvider.getUriForFile(mContext, "com.ralnevel.cityConstruction.provider"
+                            , new File(filePath))
+                            : Uri.fromFile(new File(filePath));
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setDataAndType(uri, type);
                     startActivity(intent);
                 }
@@ -348,7 +355,11 @@ public class MessdetailsActivity extends BaseActivity {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 intent.setDataAndType(uri, type);
 
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    showShortToast(e.getMessage());
+                }
             } else {
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -361,11 +372,13 @@ public class MessdetailsActivity extends BaseActivity {
     }
 
     /**
-     * Keeps only the last path segment, so "docs/2/report.pdf" is saved as "report.pdf". Null
-     * stays null.
+     * Keeps only the last path segment, so "docs/2/report.pdf" is saved as "report.pdf", in a folder
+     * named after a hash of the file URL. A null file name stays null.
      */
-    private static String localFileName(String fileName) {
-        return fileName == null ? null : new File(fileName).getName();
+    private static String localFileName(NoticeFileBean bean) {
+        String fileName = bean.getFileName();
+        return fileName == null ? null
+                : Integer.toHexString(String.valueOf(bean.getFileUrl()).hashCode()) + File.separator + new File(fileName).getName();
     }
 
     private String getMimeType(String filePath) {
