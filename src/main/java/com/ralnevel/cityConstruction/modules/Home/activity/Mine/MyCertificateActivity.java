@@ -131,6 +131,9 @@ public class MyCertificateActivity extends BaseActivity {
         public void onError(int what, int errorCode, String errorMsg) {
             disMissDialog();
             showShortToast(errorMsg);
+            if (pageNo > 1) {
+                pageNo = pageNo - 1;
+            }
             if (pv_refresh != null) {
                 pv_refresh.refreshFinish();
             }
