@@ -162,6 +162,8 @@ class MyCertificateActivity2 : BaseActivity() {
                         certificateItems.clear()
                         if (beans.list.isNullOrEmpty()) {
                             binding.llNotData.visibility = View.VISIBLE
+                        } else {
+                            binding.llNotData.visibility = View.GONE
                         }
                     } else {
                         // Any later page hides the empty view, even if that page itself is empty.
@@ -309,6 +311,8 @@ class MyCertificateActivity2 : BaseActivity() {
                             trainCertificateItems.clear()
                             if (beans.list.isNullOrEmpty()) {
                                 binding.llNotData.visibility = View.VISIBLE
+                            } else {
+                                binding.llNotData.visibility = View.GONE
                             }
                         } else {
                             binding.llNotData.visibility = View.GONE
