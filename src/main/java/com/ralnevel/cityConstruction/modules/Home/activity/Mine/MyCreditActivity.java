@@ -122,6 +122,9 @@ public class MyCreditActivity extends BaseActivity {
         public void onError(int what, int errorCode, String errorMsg) {
             disMissDialog();
             showShortToast(errorMsg);
+            if (pageNo > 1) {
+                pageNo--;
+            }
             if (pv_refresh != null) {
                 pv_refresh.refreshFinish();
             }
