@@ -75,7 +75,7 @@ public class MyPracticeMistakesFragment extends LazyLoadFragment {
         pv_refresh.setOnPullUpRefreshListener(new PullRefreshView.OnPullUpRefreshListener() {
             @Override
             public void onRefresh() {
-                pageNo++;
+                pageNo = adapter == null ? 1 : pageNo + 1;
                 isRefresh = true;
                 getList();
             }
@@ -97,6 +97,9 @@ public class MyPracticeMistakesFragment extends LazyLoadFragment {
         public void onError(int what, int errorCode, String errorMsg) {
             disMissDialog();
             showShortToast(errorMsg);
+            if (pageNo > 1) {
+                pageNo--;
+            }
             if (pv_refresh != null) {
                 pv_refresh.refreshFinish();
             }
