@@ -279,7 +279,10 @@ public class MyStudyGuideDetailsActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setAction(Intent.ACTION_VIEW);
-                    Uri data = Uri.fromFile(new File(filePath));
+                    Uri data = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                            ? FileProvider.getUriForFile(mContext, "com.ralnevel.cityConstruction.provider", new File(filePath))
+                            : Uri.fromFile(new File(filePath));
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setDataAndType(data, type);
                     startActivity(intent);
                 }
