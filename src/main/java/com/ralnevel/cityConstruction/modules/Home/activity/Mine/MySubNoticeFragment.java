@@ -64,7 +64,7 @@ public class MySubNoticeFragment extends BaseFragment {
             getList();
         });
         pv_refresh.setOnPullUpRefreshListener(() -> {
-            pageNo++;
+            pageNo = adapter == null ? 1 : pageNo + 1;
             getList();
         });
     }
@@ -84,6 +84,9 @@ public class MySubNoticeFragment extends BaseFragment {
 
         @Override
         public void onError(int requestType, int code, String msg) {
+            if (requestType == 0 && pageNo > 1) {
+                pageNo--;
+            }
             showShortToast(msg);
             pv_refresh.refreshFinish();
         }
