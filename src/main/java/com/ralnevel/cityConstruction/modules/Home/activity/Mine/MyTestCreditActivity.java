@@ -67,7 +67,7 @@ public class MyTestCreditActivity extends BaseActivity {
             getList();
         });
         pv_refresh.setOnPullUpRefreshListener(() -> {
-            pageNo++;
+            pageNo = adapter == null ? 1 : pageNo + 1;
             getList();
         });
     }
@@ -87,6 +87,7 @@ public class MyTestCreditActivity extends BaseActivity {
         public void onError(int what, int errorCode, String errorMsg) {
             disMissDialog();
             showShortToast(errorMsg);
+            if (pageNo > 1) pageNo--;
             pv_refresh.refreshFinish();
         }
 
