@@ -90,6 +90,7 @@ class QAClassFragment : BaseFragment2() {
 
         override fun onError(requestId: Int, errorCode: Int, errorMsg: String?) {
             dismissDialog()
+            binding.pvRefresh.refreshFinish()
         }
 
         override fun onSuccess(requestId: Int, url: String?, jsonResult: JSONObject?) {
