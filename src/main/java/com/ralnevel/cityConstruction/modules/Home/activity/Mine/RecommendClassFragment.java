@@ -109,8 +109,9 @@ public class RecommendClassFragment extends LazyLoadFragment {
             @Override
             public void onRefresh() {
                 // The page number moves forward before the request, so the reply's pageNo == 1
-                // check tells a first page from an appended one.
-                pageNo = pageNo + 1;
+                // check tells a first page from an appended one. With no list yet (the first
+                // load failed) it asks for page 1 again.
+                pageNo = adapter == null ? 1 : pageNo + 1;
                 isRefresh = true;
                 getList(courseType);
             }
@@ -160,6 +161,9 @@ public class RecommendClassFragment extends LazyLoadFragment {
         public void onError(int what, int errorCode, String error) {
             disMissDialog();
             showShortToast(error);
+            if (pageNo > 1) {
+                pageNo = pageNo - 1;
+            }
             if (pv_refresh != null) {
                 pv_refresh.refreshFinish();
             }
