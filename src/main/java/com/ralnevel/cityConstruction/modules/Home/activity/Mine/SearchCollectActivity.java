@@ -132,8 +132,8 @@ public class SearchCollectActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // The page counter is advanced before the request, so after page 1 the pull-up
-                // asks for page 2.
-                pageNo++;
+                // asks for page 2. With no list yet it asks for page 1 again.
+                pageNo = rv_article_list.getAdapter() == null ? 1 : pageNo + 1;
                 isRefresh=true;
                 getList();
             }
@@ -354,6 +354,7 @@ public class SearchCollectActivity extends BaseActivity {
             }
             // Reply to a cancel: reload the list.
             if (what == 5) {
+                pageNo = 1;
                 getList();
             }
             // This ends the pull animation for every what code once that branch has run.
@@ -366,8 +367,14 @@ public class SearchCollectActivity extends BaseActivity {
         @Override
         public void onError(int what, int responseCode, String result) {
             // On failure the dialog is closed and the server's result text is shown as a toast.
-            // pageNo keeps whatever value it already has.
+            // A failed later page steps pageNo back so the same page is asked for again.
             disMissDialog();
+            if (what != 5 && pageNo > 1) {
+                pageNo--;
+            }
+            if (pv_refresh != null) {
+                pv_refresh.refreshFinish();
+            }
             showShortToast(result);
         }
     };
