@@ -84,8 +84,8 @@ public class StudyGuideActivity extends BaseActivity  {
             @Override
             public void onRefresh() {
                 // Pull-up asks for the next page, and onSuccess appends it to the existing
-                // adapter.
-                pageNo += 1;
+                // adapter. With no list yet (the first load failed) it asks for page 1 again.
+                pageNo = adapter == null ? 1 : pageNo + 1;
                 isRefresh = true;
                 getList();
             }
@@ -158,6 +158,9 @@ public class StudyGuideActivity extends BaseActivity  {
         public void onError(int what, int responseCode, String msg) {
             disMissDialog();
             showShortToast(msg);
+            if (pageNo > 1) {
+                pageNo -= 1;
+            }
             if (pv_refresh != null) {
                 pv_refresh.refreshFinish();
             }
