@@ -81,8 +81,9 @@ public class TextClassFragment extends LazyLoadFragment {
         pv_refresh.setOnPullUpRefreshListener(new PullRefreshView.OnPullUpRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-up requests the next page, which onSuccess appends.
-                pageNo += 1;
+                // Pull-up requests the next page, which onSuccess appends; with no list yet
+                // (the first load failed) it asks for page 1 again.
+                pageNo = adapter == null ? 1 : pageNo + 1;
                 isRefresh = true;
                 getList(courseType);
             }
@@ -164,6 +165,9 @@ public class TextClassFragment extends LazyLoadFragment {
         @Override
         public void onError(int what, int responseCode, String msg) {
             disMissDialog();
+            if (pageNo > 1) {
+                pageNo -= 1;
+            }
             showShortToast(msg);
             if (pv_refresh != null) {
                 pv_refresh.refreshFinish();
