@@ -43,8 +43,8 @@ public class WeekClassFragment extends LazyLoadFragment {
     private Gson gson;
 
     /**
-     * Cancelling goes out with request code 1, whose success branch in onSuccess reloads the
-     * current page so the removed row disappears. Setting isRefresh keeps the loading dialog
+     * Cancelling goes out with request code 1, whose success branch in onSuccess reloads from
+     * page 1 so the removed row disappears. Setting isRefresh keeps the loading dialog
      * hidden.
      */
     private CollectMyWeeklyClassAdapter.DeleteListener deleteListener = new CollectMyWeeklyClassAdapter.DeleteListener() {
@@ -78,8 +78,9 @@ public class WeekClassFragment extends LazyLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads whatever page pageNo points at on every resume, in addition to the load started
+        // Reloads from page 1 on every resume, in addition to the load started
         // from initListener.
+        pageNo = 1;
         getList();
     }
 
@@ -107,7 +108,8 @@ public class WeekClassFragment extends LazyLoadFragment {
         pv_refresh.setOnPullUpRefreshListener(new PullRefreshView.OnPullUpRefreshListener() {
             public void onRefresh() {
                 // pageNo advances before the request, and onSuccess appends any page above 1.
-                pageNo++;
+                // With no list yet (the first load failed) it asks for page 1 again.
+                pageNo = adapter == null ? 1 : pageNo + 1;
                 isRefresh = true;
                 getList();
             }
@@ -146,6 +148,9 @@ public class WeekClassFragment extends LazyLoadFragment {
         public void onError(int requestCode, int errorNo, String errorMsg) {
             disMissDialog();
             showShortToast(errorMsg);
+            if (requestCode == 0 && pageNo > 1) {
+                pageNo--;
+            }
             if (pv_refresh != null) {
                 // Stops the pull indicator on failure too, so it does not keep spinning.
                 pv_refresh.refreshFinish();
@@ -193,8 +198,9 @@ public class WeekClassFragment extends LazyLoadFragment {
                     pv_refresh.refreshFinish();
                 }
             }
-            // Reply to a cancel: reload the current page.
+            // Reply to a cancel: reload from page 1.
             if (requestCode == 1){
+                pageNo = 1;
                 getList();
             }
         }
