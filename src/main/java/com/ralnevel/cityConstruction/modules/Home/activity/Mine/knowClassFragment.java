@@ -83,7 +83,8 @@ public class knowClassFragment extends LazyLoadFragment {
         pv_refresh.setOnPullUpRefreshListener(new PullRefreshView.OnPullUpRefreshListener() {
             public void onRefresh() {
                 // pageNo advances before the request, and onSuccess appends any page above 1.
-                pageNo++;
+                // With no list yet (the first load failed) it asks for page 1 again.
+                pageNo = adapter == null ? 1 : pageNo + 1;
                 isRefresh = true;
                 getList();
             }
@@ -102,7 +103,8 @@ public class knowClassFragment extends LazyLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the current pageNo on every resume, besides the load started from initListener.
+        // Reloads from page 1 on every resume, besides the load started from initListener.
+        pageNo = 1;
         getList();
     }
 
@@ -126,6 +128,9 @@ public class knowClassFragment extends LazyLoadFragment {
         public void onError(int requestCode, int errorNo, String errorMsg) {
             disMissDialog();
             showShortToast(errorMsg);
+            if (requestCode == 1 && pageNo > 1) {
+                pageNo--;
+            }
             if (pv_refresh != null) {
                 // Ends the pull indicator on failure as well, so it does not keep spinning.
                 pv_refresh.refreshFinish();
