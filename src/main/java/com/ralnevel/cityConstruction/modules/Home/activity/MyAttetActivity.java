@@ -184,6 +184,7 @@ public class MyAttetActivity extends BaseActivity  implements View.OnClickListen
                     //没有拍照权限
                     ActivityCompat.requestPermissions(MyAttetActivity.this, new String[]{Manifest.permission.CAMERA},
                             REQUEST_CODE_ASK_PERMISSIONS);
+                    popupWindow.dismiss();
                 } else {
                     // Each shot uses a new timestamp-named jpg, so earlier files are not
                     // overwritten. imageFile keeps the path for the crop step.
