@@ -111,6 +111,9 @@ public class MyLookTrainPhotoActivity extends BaseActivity {
         public void onError(int errorCode, int requestMethod, String errorDesp) {
             disMissDialog();
             showShortToast(errorDesp);
+            if (pageNo > 1) {
+                pageNo--;
+            }
             if (pv_refresh != null) {
                 pv_refresh.refreshFinish();
             }
