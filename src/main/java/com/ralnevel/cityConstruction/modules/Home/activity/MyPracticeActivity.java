@@ -105,6 +105,9 @@ public class MyPracticeActivity extends BaseActivity {
         public void onError(int errorCode, int requestMethod, String errorDesp) {
             disMissDialog();
             showShortToast(errorDesp);
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // Closes the pull indicator on failure too.
             if (pv_refresh != null) {
                 pv_refresh.refreshFinish();
