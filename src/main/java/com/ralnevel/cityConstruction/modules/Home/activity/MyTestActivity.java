@@ -119,6 +119,9 @@ public class MyTestActivity extends BaseActivity {
         @Override
         public void onError(int errorCode, int requestMethod, String errorDesp) {
             disMissDialog();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             showShortToast(errorDesp);
             if (pv_refresh != null) {
                 pv_refresh.refreshFinish();
