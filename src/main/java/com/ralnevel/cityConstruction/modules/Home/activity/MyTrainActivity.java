@@ -114,6 +114,9 @@ public class MyTrainActivity extends BaseActivity {
         public void onError(int errorCode, int requestMethod, String errorDesp) {
             disMissDialog();
             showShortToast(errorDesp);
+            if (pageNo > 1) {
+                pageNo--;
+            }
             if (pv_refresh != null) {
                 // Stops the pull indicator even when the request fails.
                 pv_refresh.refreshFinish();
