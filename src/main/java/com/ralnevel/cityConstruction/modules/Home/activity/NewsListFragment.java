@@ -153,6 +153,9 @@ public class NewsListFragment extends LazyLoadFragment {
             if (!"没有数据".equals(errorMsg)) {
                 showShortToast(errorMsg);
             }
+            if (pageNo > 1) {
+                pageNo = pageNo - 1;
+            }
             if (pv_refresh != null) {
                 pv_refresh.refreshFinish();
             }
