@@ -418,7 +418,7 @@ public class StudyVideoActivity extends BaseActivity implements View.OnClickList
         handlera.removeCallbacks(update_thread);
         handlTime.removeCallbacks(update_thread_time);
         handlDataTime.removeCallbacks(update_data_time);
-        handler.removeCallbacksAndMessages(this);
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(StudyVideoActivity.this);
     }
 
@@ -667,21 +667,31 @@ public class StudyVideoActivity extends BaseActivity implements View.OnClickList
         getWindow().setAttributes(lp);
     }
 
+    private boolean allGranted(int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         try {
             if (requestCode == REQUEST_CODE_ASK_PERMISSIONS) {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED
-                        && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
+                if (allGranted(grantResults)) {
                     initPop(false);
                 } else {
                     showShortToast("没有开启权限");
                 }
                 return;
             } else if (requestCode == REQUEST_CODE_ASK_PERMISSIONS_LIST) {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED
-                        && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
+                if (allGranted(grantResults)) {
                     initPop(true);
                 } else {
                     showShortToast("没有开启权限");
@@ -907,6 +917,10 @@ public class StudyVideoActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onCapture(boolean success, String filePath) {
+        if (!success) {
+            showShortToast("拍照失败");
+            return;
+        }
         this.filepath = filePath;
         iv_photo.setVisibility(View.VISIBLE);
         surface_view.setVisibility(View.GONE);
@@ -920,6 +934,10 @@ public class StudyVideoActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onCaptureList(boolean success, String filePath) {
+        if (!success) {
+            showShortToast("拍照失败");
+            return;
+        }
         iv_photo.setVisibility(View.VISIBLE);
         surface_view.setVisibility(View.GONE);
         button_login.setVisibility(View.GONE);
@@ -1291,6 +1309,7 @@ public class StudyVideoActivity extends BaseActivity implements View.OnClickList
             if (!b) {
                 isSelect = false;
                 ActivityCompat.requestPermissions(this, MyConfig.login, myInt);
+                break;
             }
         }
         return isSelect;
@@ -1402,6 +1421,9 @@ public class StudyVideoActivity extends BaseActivity implements View.OnClickList
     }
 
     private void getCollect(String isCollect) {
+        if (isCollect == null) {
+            return;
+        }
         if (isCollect.equals("false")) {
             netRequest.startBaseRequest("http://api.example/v2/collect/v1/addCollect?" + NetParams.addCollect(packageId, "3"), 1, "", 5, listener);
         } else {
@@ -1410,6 +1432,9 @@ public class StudyVideoActivity extends BaseActivity implements View.OnClickList
     }
 
     private void getDiy(String isDiy1) {
+        if (isDiy1 == null) {
+            return;
+        }
         if (isDiy1.equals("false")) {
             netRequest.startBaseRequest("http://api.example/v1/course/v1/addSelf?" + NetParams.addDiy(packageId), 1, "", 6, listener);
 
