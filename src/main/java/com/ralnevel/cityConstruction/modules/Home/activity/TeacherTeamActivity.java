@@ -122,6 +122,9 @@ public class TeacherTeamActivity extends BaseActivity {
         public void onError(int requestCode, int errorCode, String message) {
             disMissDialog();
             showShortToast(message);
+            if (pageNo > 1) {
+                pageNo--;
+            }
             if(pv_refresh!=null){
                 pv_refresh.refreshFinish();
             }
