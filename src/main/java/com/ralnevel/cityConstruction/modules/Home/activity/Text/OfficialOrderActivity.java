@@ -160,9 +160,8 @@ public class OfficialOrderActivity extends BaseActivity implements OnCaptureCall
 
     /**
      * Returns true below API 23, where permissions are granted at install. Otherwise it returns
-     * false if any permission in MyConfig.login is missing, and it asks for the whole set once per
-     * missing entry. The result does not wait for the user's answer, so they must tap again after
-     * granting.
+     * false if any permission in MyConfig.login is missing, and it asks once for the whole set.
+     * The result does not wait for the user's answer, so they must tap again after granting.
      */
     private boolean isPowerRequest(int requestCode) {
         boolean isRequired = true;
@@ -174,6 +173,7 @@ public class OfficialOrderActivity extends BaseActivity implements OnCaptureCall
                     PackageManager.PERMISSION_GRANTED)) {
                 ActivityCompat.requestPermissions(this, MyConfig.login, requestCode);
                 isRequired = false;
+                break;
             }
         }
         return isRequired;
@@ -271,6 +271,10 @@ public class OfficialOrderActivity extends BaseActivity implements OnCaptureCall
 
     @Override
     public void onCapture(boolean success, String path) {
+        if (!success) {
+            showShortToast("拍照失败");
+            return;
+        }
         // Swaps the preview for the still image and shows the retake and confirm row.
         filepath = path;
         iv_photo.setVisibility(View.VISIBLE);
@@ -360,6 +364,9 @@ public class OfficialOrderActivity extends BaseActivity implements OnCaptureCall
         @Override
         public void onError(int requestID ,  int i , String s ) {
             disMissDialog();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // The "没有数据" message gets no toast; other errors are shown.
             if (!"没有数据".equals(s)){
                 showShortToast(s);
@@ -420,6 +427,8 @@ public class OfficialOrderActivity extends BaseActivity implements OnCaptureCall
 
         @Override
         public void onError(int requestID, int errorCode, String error) {
+            disMissDialog();
+            showShortToast(error);
         }
     };
 
