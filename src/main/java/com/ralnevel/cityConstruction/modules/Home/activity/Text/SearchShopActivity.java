@@ -119,8 +119,8 @@ public class SearchShopActivity extends BaseActivity {
                 // Going back to page 1 makes onSuccess replace the adapter instead of appending to
                 // it.
                 pageNo = 1;
-                // This flag stops onStart from showing the loading dialog. Nothing sets it back to
-                // false, so after the first pull no later request shows the dialog.
+                // This flag stops onStart from showing the loading dialog. A new keyboard search
+                // sets it back to false.
                 isRefresh = true;
                 getList();
             }
@@ -140,6 +140,7 @@ public class SearchShopActivity extends BaseActivity {
     private void searchProduct(String key) {
         this.searchContent = key;
         pageNo = 1;
+        isRefresh = false;
         getList();
     }
     private void getList() {
@@ -163,6 +164,12 @@ public class SearchShopActivity extends BaseActivity {
         @Override
         public void onError(int tag, int errorCode, String msg) {
             disMissDialog();
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            if (pv_refresh != null) {
+                pv_refresh.refreshFinish();
+            }
             showShortToast(msg);
         }
 
