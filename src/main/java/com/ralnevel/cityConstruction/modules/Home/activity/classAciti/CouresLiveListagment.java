@@ -115,6 +115,9 @@ public class CouresLiveListagment extends LazyLoadFragment {
         @Override
         public void onError(int tag, int errorCode, String msg) {
             disMissDialog();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // The "没有数据" message gives no toast, so an empty result fails quietly. The pull
             // indicator is still stopped.
             if (!"没有数据".equals(msg)) showShortToast(msg);
@@ -201,6 +204,7 @@ public class CouresLiveListagment extends LazyLoadFragment {
             } else {
                 courseType = "2";
             }
+            pageNo = 1;
             getList(proType, practiceSecondTypeId, threeid, deptId);
         }
     }
