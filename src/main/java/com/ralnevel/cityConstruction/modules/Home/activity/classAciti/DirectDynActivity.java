@@ -122,13 +122,13 @@ public class DirectDynActivity extends BaseActivity implements View.OnClickListe
             disMissDialog();
             if (what == 1) {
                 //动态分类
-                category.clear();
-                checkPos=0;
                 // The old list is replaced, not merged. If the server returns no categories, the
                 // pager, tabs and fragments keep whatever the previous load built.
-                category = gson.fromJson(response.optJSONArray("parentCategory").toString(), new TypeToken<List<CategoryListBean>>() {
+                List<CategoryListBean> newCategory = gson.fromJson(response.optJSONArray("parentCategory").toString(), new TypeToken<List<CategoryListBean>>() {
                 }.getType());
-                if (category.size() != 0) {
+                if (newCategory.size() != 0) {
+                    category.clear();
+                    category = newCategory;
                     String totalCount = response.optString("totalCount");
                     // A synthetic first entry with id "0" is prepended, so tab i, category i and
                     // fragment i always line up. Real categories start at index 1.
@@ -335,7 +335,7 @@ public class DirectDynActivity extends BaseActivity implements View.OnClickListe
                 // pager, returning to the first tab.
                 getList();
             }
-        }).setLineSpacingMultiplier(2F).setTitleText("请选择组织分类").setSubmitColor(R.color.red).setCancelColor(R.color.red).build();
+        }).setLineSpacingMultiplier(2F).setTitleText("请选择组织分类").setSubmitColor(mContext.getResources().getColor(R.color.red)).setCancelColor(mContext.getResources().getColor(R.color.red)).build();
         pickerBuilder.setPicker(date);//一级选择器
         pickerBuilder.show();
     }
