@@ -105,6 +105,9 @@ public class DynamicDetailsActivity extends BaseActivity
      * any other value cancels the collect identified by collectId.
      */
     private void getCollect(String iscollect) {
+        if (iscollect == null) {
+            return;
+        }
         if (iscollect.equals("false")){
             //添加
             String url = "http://api.example/v2/collect/v1/addCollect?" + NetParams.addCollect(directNewId,"4");
