@@ -73,6 +73,16 @@ public class DynamicListagment extends LazyLoadFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            proType = args.getString("proType");
+            deptId = args.getString("deptId");
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
