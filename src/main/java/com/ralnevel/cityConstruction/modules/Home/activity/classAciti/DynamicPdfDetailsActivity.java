@@ -111,7 +111,9 @@ public class DynamicPdfDetailsActivity extends BaseActivity implements DownloadF
         getList();
         ll_details.setOnClickListener((v) -> {
             // iscollect is only set by a successful details response (request code 0).
-            getCollect(iscollect);
+            if (iscollect != null) {
+                getCollect(iscollect);
+            }
         });
     }
 
@@ -342,7 +344,10 @@ public class DynamicPdfDetailsActivity extends BaseActivity implements DownloadF
                             }
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setAction(Intent.ACTION_VIEW);
-                            intent.setDataAndType(Uri.fromFile(new File(filePath)),
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            intent.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                                    ? FileProvider.getUriForFile(mContext, "com.ralnevel.cityConstruction.provider", new File(filePath))
+                                    : Uri.fromFile(new File(filePath)),
                                     mimeType);
                             startActivity(intent);
                         }
@@ -405,6 +410,7 @@ public class DynamicPdfDetailsActivity extends BaseActivity implements DownloadF
     public void onFailure(Exception e) {
         dialog_view.setVisibility(View.GONE);
         android.util.Log.d(knowledgeActivity.class.getSimpleName(), "onFailure,onFailure:" + e.getMessage());
+        showShortToast("下载失败");
     }
 
     @Override
