@@ -65,8 +65,9 @@ public class MyAddicheFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        // Reloads with whatever pageNo is current each time the fragment resumes.
+        // Reloads from page 1 each time the fragment resumes.
         super.onResume();
+        pageNo = 1;
         getList();
     }
 
@@ -130,6 +131,12 @@ public class MyAddicheFragment extends BaseFragment {
         public void onError(int arg0, int RequestType, String errorMsg) {
             disMissDialog();
             showShortToast(errorMsg);
+            if (arg0 == 0 && pageNo > 1) {
+                pageNo--;
+            }
+            if (pv_refresh != null) {
+                pv_refresh.refreshFinish();
+            }
         }
 
         @Override
@@ -172,6 +179,7 @@ public class MyAddicheFragment extends BaseFragment {
             }
             // a finished delete reloads the list
             if (RequestType == 1) {
+                pageNo = 1;
                 getList();
             }
         }
