@@ -65,8 +65,9 @@ public class MyInformFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        // Each resume reloads using the current pageNo.
+        // Each resume reloads from page 1.
         super.onResume();
+        pageNo = 1;
         getList();
     }
     @Override
@@ -131,6 +132,12 @@ public class MyInformFragment extends BaseFragment {
         public void onError(int arg0, int RequestType, String errorMsg) {
             disMissDialog();
             showShortToast(errorMsg);
+            if (arg0 == 0 && pageNo > 1) {
+                pageNo--;
+            }
+            if (pv_refresh != null) {
+                pv_refresh.refreshFinish();
+            }
         }
 
         @Override
@@ -173,6 +180,7 @@ public class MyInformFragment extends BaseFragment {
             }
             // a finished delete reloads the list
             if (RequestType == 1) {
+                pageNo = 1;
                 getList();
             }
         }
