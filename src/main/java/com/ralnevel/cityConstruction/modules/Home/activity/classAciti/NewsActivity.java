@@ -223,6 +223,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener {
                             }
                             // Fills the second-level row for the first tab before the pager is
                             // shown.
+                            checkPos = 0;
                             getshow(0);
                             CommunityListViewPagerAdapter mPagerAdapter = new CommunityListViewPagerAdapter(
                                     getSupportFragmentManager(), fragmentList);
@@ -266,6 +267,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener {
                             });
                             magic_indicator.setNavigator(commonNavigator);
                             ViewPagerHelper.bind(magic_indicator, vp_homepage_content);
+                            refreshFragment();
                         } else {
                             ll_not_data.setVisibility(View.VISIBLE);
                             ll_details.setVisibility(View.GONE);
@@ -306,6 +308,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener {
                 sortPop(pos);
             } else {
                 //刷新当前二级分类ui
+                checkThree = "";
                 for (int i = 0; i < category.get(checkPos).getChildrenList().size(); i++) {
                     category.get(checkPos).getChildrenList().get(i).setCheck(false);
                 }
@@ -417,20 +420,24 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener {
                 }else {
                     deptId = Integer.parseInt(directListBean.get(options1-1).getDeptId());
                 }
-                // Categories are reloaded for the new organisation. The event below is posted at
-                // once, before that response arrives, so it still uses the old category list and
-                // checkPos.
+                // Categories are reloaded for the new organisation. The pager goes back to the first
+                // tab, whose page must be attached to get the event below; the event is posted at
+                // once, before that response arrives, so it clears the category and level filters;
+                // another event follows once the new categories load.
+                checkTwoId = "";
+                checkThree = "";
+                vp_homepage_content.setCurrentItem(0);
                 getList();
                 EventBus.getDefault().post(new TabUIEvent("refreshTwos",
-                        category.isEmpty() ? 0 : Integer.parseInt(category.get(checkPos).getCategoryId()),
+                        0,
                         TextUtils.isEmpty(checkTwoId) ? 0 : Integer.parseInt(checkTwoId),
                         TextUtils.isEmpty(checkThree) ? 0 : Integer.parseInt(checkThree),deptId));
             }
         })
                 .setLineSpacingMultiplier(2f)
                 .setTitleText("请选择组织分类")
-                .setSubmitColor(R.color.red)
-                .setCancelColor(R.color.red)
+                .setSubmitColor(mContext.getResources().getColor(R.color.red))
+                .setCancelColor(mContext.getResources().getColor(R.color.red))
                 .build();
         pickerBuilder.setPicker(date);
         pickerBuilder.show();
