@@ -105,7 +105,7 @@ public class SearchDirectDynClassActivity extends BaseActivity {
                 // Going back to page 1 makes onSuccess rebuild the adapter instead of appending.
                 pageNo = 1;
                 // isRefresh suppresses the loading dialog while the pull view shows its own
-                // indicator. Nothing resets it, so later searches skip the dialog too.
+                // indicator. searchProduct clears it so a new search shows the dialog again.
                 isRefresh = true;
                 getList();
             }
@@ -116,7 +116,8 @@ public class SearchDirectDynClassActivity extends BaseActivity {
             public void onRefresh() {
                 // Incremented before the request, so onSuccess sees pageNo > 1 and appends the new
                 // rows.
-                pageNo++;
+                // With no list yet it asks for page 1 again.
+                pageNo = knowledgeListAdapter == null ? 1 : pageNo + 1;
                 isRefresh = true;
                 getList();
             }
@@ -128,6 +129,7 @@ public class SearchDirectDynClassActivity extends BaseActivity {
         // Stored so refreshes and paging repeat the same query. It is null until the first search.
         searchContent = content;
         pageNo = 1;
+        isRefresh = false;
         getList();
     }
 
@@ -143,6 +145,12 @@ public class SearchDirectDynClassActivity extends BaseActivity {
         public void onError(int what, int state, String data) {
             disMissDialog();
             showShortToast(data);
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            if (pv_refresh != null) {
+                pv_refresh.refreshFinish();
+            }
         }
 
         @Override
