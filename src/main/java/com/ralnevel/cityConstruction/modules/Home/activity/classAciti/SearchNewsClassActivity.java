@@ -52,8 +52,8 @@ public class SearchNewsClassActivity extends BaseActivity {
     private BaseRequestListener listener = new JsonRequestListener() {
         @Override
         public void onStart(int what) {
-            // isRefresh is only ever set to true. Once the user has pulled either way, all later
-            // requests, typed searches included, run without the progress dialog.
+            // Pulls set isRefresh, so they run without the progress dialog; a typed search clears
+            // it and shows the dialog again.
             if (!isRefresh) {
                 showDialg();
             }
@@ -63,6 +63,11 @@ public class SearchNewsClassActivity extends BaseActivity {
         public void onError(int what, int responseCode, String responseMsg) {
             disMissDialog();
             showShortToast(responseMsg);
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            if (pv_refresh != null)
+                pv_refresh.refreshFinish();
         }
 
 
@@ -177,7 +182,8 @@ public class SearchNewsClassActivity extends BaseActivity {
         pv_refresh.setOnPullUpRefreshListener(new PullRefreshView.OnPullUpRefreshListener() {
             @Override
             public void onRefresh() {
-                pageNo++;
+                // With no list yet it asks for page 1 again.
+                pageNo = knowledgeListAdapter == null ? 1 : pageNo + 1;
                 isRefresh = true;
                 getList();
             }
@@ -189,6 +195,7 @@ public class SearchNewsClassActivity extends BaseActivity {
     private void searchProduct(String sort) {
         pageNo = 1;
         searchContent = sort;
+        isRefresh = false;
         getList();
     }
 
