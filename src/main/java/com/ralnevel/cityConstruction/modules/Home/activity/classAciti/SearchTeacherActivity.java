@@ -53,8 +53,7 @@ public class SearchTeacherActivity extends BaseActivity {
     private BaseRequestListener listener = new JsonRequestListener() {
         @Override
         public void onStart(int what) {
-            // isRefresh is never cleared, so after the first pull no later request shows the
-            // dialog.
+            // Pulls set isRefresh and show no dialog; a typed search clears it again.
             if (!isRefresh) {
                 showDialg();
             }
@@ -63,6 +62,11 @@ public class SearchTeacherActivity extends BaseActivity {
         @Override
         public void onError(int what, int responseCode, String responseMsg) {
             disMissDialog();
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            if (pv_refresh != null)
+                pv_refresh.refreshFinish();
             showShortToast(responseMsg);
         }
 
@@ -177,9 +181,9 @@ public class SearchTeacherActivity extends BaseActivity {
         pv_refresh.setOnPullUpRefreshListener(new PullRefreshView.OnPullUpRefreshListener() {
             @Override
             public void onRefresh() {
-                // pageNo is advanced before the request is sent, and onError leaves it at the new
-                // value.
-                pageNo++;
+                // pageNo is advanced before the request is sent, and onError steps it back.
+                // With no list yet it asks for page 1 again.
+                pageNo = knowledgeListAdapter == null ? 1 : pageNo + 1;
                 isRefresh = true;
                 getList();
             }
@@ -191,6 +195,7 @@ public class SearchTeacherActivity extends BaseActivity {
     private void searchProduct(String sort) {
         pageNo = 1;
         searchContent = sort;
+        isRefresh = false;
         getList();
     }
     private void getList() {
