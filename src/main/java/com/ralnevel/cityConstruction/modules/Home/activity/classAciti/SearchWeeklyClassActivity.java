@@ -52,8 +52,7 @@ public class SearchWeeklyClassActivity extends BaseActivity {
     private BaseRequestListener listener = new JsonRequestListener() {
         @Override
         public void onStart(int what) {
-            // isRefresh is only set to true, so the dialog appears only before the user has first
-            // pulled.
+            // Pulls set isRefresh and show no dialog; a typed search clears it again.
             if (!isRefresh) {
                 showDialg();
             }
@@ -63,6 +62,13 @@ public class SearchWeeklyClassActivity extends BaseActivity {
         public void onError(int what, int responseCode, String responseMsg) {
             disMissDialog();
             showShortToast(responseMsg);
+            if (what == 0) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                if (pv_refresh != null)
+                    pv_refresh.refreshFinish();
+            }
         }
 
 
@@ -108,6 +114,7 @@ public class SearchWeeklyClassActivity extends BaseActivity {
                     pv_refresh.refreshFinish();
             }
             if (what == 1) {
+                pageNo = 1;
                 getList();
             }
         }
@@ -182,7 +189,8 @@ public class SearchWeeklyClassActivity extends BaseActivity {
         pv_refresh.setOnPullUpRefreshListener(new PullRefreshView.OnPullUpRefreshListener() {
             @Override
             public void onRefresh() {
-                pageNo++;
+                // With no list yet it asks for page 1 again.
+                pageNo = knowledgeListAdapter == null ? 1 : pageNo + 1;
                 isRefresh = true;
                 getList();
             }
@@ -191,6 +199,7 @@ public class SearchWeeklyClassActivity extends BaseActivity {
     private void searchProduct(String sort) {
         searchContent = sort;
         pageNo = 1;
+        isRefresh = false;
         getList();
     }
     private void getList() {
