@@ -374,7 +374,7 @@ public class VideoWeeklyActivity extends BaseActivity implements View.OnClickLis
 		public void onGeolocationPermissionsShowPrompt(
 				String origin,
 				GeolocationPermissions.Callback callback) {
-			callback.invoke(origin, true, false);
+			callback.invoke(origin, false, false);
 			super.onGeolocationPermissionsShowPrompt(origin, callback);
 		}
 
@@ -385,7 +385,18 @@ public class VideoWeeklyActivity extends BaseActivity implements View.OnClickLis
 		public boolean onCreateWindow(WebView view, boolean isDialog,
 									  boolean isUserGesture, Message resultMsg) {
 			WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
-			transport.setWebView(mWebView);
+			WebView popup = new WebView(view.getContext());
+			popup.setWebViewClient(new WebViewClient() {
+				@Override
+				public boolean shouldOverrideUrlLoading(WebView popupView, String url) {
+					if (mWebView != null) {
+						mWebView.loadUrl(url);
+					}
+					popupView.destroy();
+					return true;
+				}
+			});
+			transport.setWebView(popup);
 			resultMsg.sendToTarget();
 			return true;
 		}
