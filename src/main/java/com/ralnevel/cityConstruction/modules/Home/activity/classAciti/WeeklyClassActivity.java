@@ -54,6 +54,7 @@ public class WeeklyClassActivity extends BaseActivity implements View.OnClickLis
     private LinearLayout ll_details;
     private TextView tv_is_collect;
     private Picasso picasso;
+    private Picasso livePicasso;
     private Gson gson;
     private int pageSize = 10;
     private int pageNo = 1;
@@ -199,7 +200,7 @@ public class WeeklyClassActivity extends BaseActivity implements View.OnClickLis
                 getList();
 
             }
-        }).setLineSpacingMultiplier(2f).setTitleText("请选择时间").setSubmitColor(R.color.red).setCancelColor(R.color.red).build();
+        }).setLineSpacingMultiplier(2f).setTitleText("请选择时间").setSubmitColor(getResources().getColor(R.color.red)).setCancelColor(getResources().getColor(R.color.red)).build();
         pickerBuilder.setPicker(date);
         pickerBuilder.show();
 
@@ -229,6 +230,9 @@ public class WeeklyClassActivity extends BaseActivity implements View.OnClickLis
         @Override public void onError(int type, int code, String error) {
             disMissDialog();
             showShortToast(error);
+            if (type == 0 && pageNo > 1) {
+                pageNo--;
+            }
             if (pv_refresh != null) {
                 pv_refresh.refreshFinish();
             }
@@ -241,14 +245,17 @@ public class WeeklyClassActivity extends BaseActivity implements View.OnClickLis
                 if (onliveData != null) {
                     ll_zhibo.setVisibility(View.VISIBLE);
                     rl_not_mess.setVisibility(View.GONE);
-                    Picasso.Builder builder = new Picasso.Builder(WeeklyClassActivity.this);
-                    builder.listener(new Picasso.Listener() {
-                        @Override public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-                            e.printStackTrace();
-                            Log.d("Picasso", "Picasso：" + e.getMessage());
-                        }
-                    });
-                    Picasso build = builder.build();
+                    if (livePicasso == null) {
+                        Picasso.Builder builder = new Picasso.Builder(WeeklyClassActivity.this);
+                        builder.listener(new Picasso.Listener() {
+                            @Override public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
+                                e.printStackTrace();
+                                Log.d("Picasso", "Picasso：" + e.getMessage());
+                            }
+                        });
+                        livePicasso = builder.build();
+                    }
+                    Picasso build = livePicasso;
                     build.load(onliveData.optString("onliveCoverPic")).placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher).into(iv_img);
                     tv_title.setText(onliveData.optString("onliveTitle"));
                     tv_time.setText(onliveData.optString("onliveTime"));
@@ -305,9 +312,18 @@ public class WeeklyClassActivity extends BaseActivity implements View.OnClickLis
                 }
             }
             if (type == 1) {
+                pageNo = 1;
                 getList();
 
             }
         }
     };
+
+    @Override public void onDestroy() {
+        if (livePicasso != null) {
+            livePicasso.shutdown();
+            livePicasso = null;
+        }
+        super.onDestroy();
+    }
 }
