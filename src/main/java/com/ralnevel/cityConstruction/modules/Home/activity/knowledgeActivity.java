@@ -118,9 +118,12 @@ public class knowledgeActivity extends BaseActivity implements DownloadFile.List
     }
 
     private void getCollect(String iscollect) {
-        // Relies on iscollect having been set from collectStatus by a details response. Any value
-        // other than "false" takes the cancel path, which sends the collectId from that same
-        // response.
+        // iscollect is set from collectStatus by a details response; before that a tap does
+        // nothing. Any value other than "false" takes the cancel path, which sends the collectId
+        // from that same response.
+        if (iscollect == null) {
+            return;
+        }
         if (iscollect.equals("false")) {
             netRequest.startBaseRequest("http://api.cityservice.example/v2/collect/v1/addCollect?" + NetParams.addCollect(knowledgeId, "2"), 1, "", 1, listener);
         } else {
@@ -349,7 +352,10 @@ public class knowledgeActivity extends BaseActivity implements DownloadFile.List
                             Intent intent = new Intent();
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setAction(Intent.ACTION_VIEW);
-                            intent.setDataAndType(Uri.fromFile(new File(url)), type);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            intent.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                                    ? FileProvider.getUriForFile(mContext, "com.ralnevel.cityConstruction.provider", new File(url))
+                                    : Uri.fromFile(new File(url)), type);
                             startActivity(intent);
                         }
                     });
