@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import cc.shinichi.library.ImagePreview
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -98,14 +99,18 @@ class AnswerActivity : BaseActivity() {
                         binding.ivDel.setOnClickListener {
                             // adapterPosition is read at click time, not the bound position,
                             // because rows after a removal shift without being rebound.
-                            picUrls.remove(picUrls[adapterPosition])
-                            adapter.notifyItemRemoved(adapterPosition)
+                            val pos = adapterPosition
+                            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                            picUrls.removeAt(pos)
+                            adapter.notifyItemRemoved(pos)
                         }
                         binding.root.setOnClickListener {
+                            val pos = adapterPosition
+                            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                             ImagePreview.getInstance().setContext(mContext)
                                 .setEnableDragClose(true).setShowDownButton(false)
                                 .setScaleLevel(1, 3, 8).setImageList(picUrls)
-                                .setIndex(position).start()
+                                .setIndex(pos).start()
                         }
                     }
                 }
@@ -129,8 +134,10 @@ class AnswerActivity : BaseActivity() {
                     override fun update(t: WeekPdfBean, position: Int) {
                         binding.tvName.text = t.fileName
                         binding.ivDel.setOnClickListener {
-                            pdfItems.remove(pdfItems[adapterPosition])
-                            adapter.notifyItemRemoved(adapterPosition)
+                            val pos = adapterPosition
+                            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                            pdfItems.remove(pdfItems[pos])
+                            adapter.notifyItemRemoved(pos)
                         }
                         binding.root.setOnClickListener {
                             PdfUI.openPdf(mContext, t.fileUrl, t.fileName)
@@ -287,6 +294,7 @@ class AnswerActivity : BaseActivity() {
                             pdfAdapter.notifyDataSetChanged()
                         }
                     } catch (e: Exception) {
+                        toast(this@AnswerActivity, "获取回答详情失败")
                     }
                 }
                 //提交回答
