@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import cc.shinichi.library.ImagePreview
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -71,17 +72,20 @@ class AskActivity : BaseActivity() {
 					binding.ivDel.setOnClickListener {
 						// Reads adapterPosition at click time, not the bound position, because
 						// earlier removals shift later items without rebinding them.
-						picUrls.remove(picUrls[adapterPosition])
-						notifyItemRemoved(adapterPosition)
+						val pos = adapterPosition
+						if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+						picUrls.remove(picUrls[pos])
+						notifyItemRemoved(pos)
 					}
 					binding.root.setOnClickListener {
+						if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
 						ImagePreview.getInstance()
 							.setContext(mContext)
 							.setEnableDragClose(true)
 							.setShowDownButton(false)
 							.setScaleLevel(1, 3, 8)
 							.setImageList(picUrls)
-							.setIndex(position)
+							.setIndex(adapterPosition)
 							.start()
 					}
 				}
@@ -353,11 +357,11 @@ class AskActivity : BaseActivity() {
 			second,
 			third,
 		) { v1, v2, v3 ->
-			val (id, name) = if (!isThirdEmpty) {
+			val (id, name) = if (!isThirdEmpty && !third[v1].getOrNull(v2).isNullOrEmpty()) {
 				third[v1][v2][v3].let {
 					it.categoryId to it.categoryName
 				}
-			} else if (!isSecondEmpty) {
+			} else if (!isSecondEmpty && second[v1].isNotEmpty()) {
 				second[v1][v2].let {
 					it.categoryId to it.categoryName
 				}
