@@ -52,6 +52,7 @@ class MyAnswerActivity:BaseActivity() {
 
         override fun onError(requestId: Int, errorCode: Int, errorMsg: String?) {
             disMissDialog()
+            if (requestId == 1) binding.pvRefresh.refreshFinish()
             toast(this@MyAnswerActivity, errorMsg.toString())
         }
 
