@@ -125,6 +125,7 @@ class MyAskedActivity : BaseActivity() {
             errorMsg: String?
         ) {
             disMissDialog()
+            if (requestId == 1) mBinding.pvRefresh.refreshFinish()
             toast(this@MyAskedActivity, errorMsg.toString())
         }
 
