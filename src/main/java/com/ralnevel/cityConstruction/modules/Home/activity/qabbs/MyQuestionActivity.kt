@@ -134,6 +134,9 @@ class MyQuestionActivity : BaseActivity() {
 
         override fun onError(requestId: Int, errorCode: Int, errorMsg: String?) {
             disMissDialog()
+            if (requestId == keyRequestList) {
+                binding.pvRefresh.refreshFinish()
+            }
             toast(this@MyQuestionActivity, errorMsg.toString())
         }
 
@@ -143,8 +146,8 @@ class MyQuestionActivity : BaseActivity() {
                 keyRequestList -> {
                     val bean = Gson().fromJson(jsonResult.toString(), QuestionBean::class.java)
                     pageNo = bean.currentPage
-                    // A first-page response replaces the list, and only then can the empty view
-                    // appear. Later pages append without touching it.
+                    // A first-page response replaces the list and shows the empty view when it has
+                    // no rows (so does a delete that empties the list). Later pages hide it.
                     if (pageNo <= 1) {
                         questionItems.clear()
                         if (bean.list.isNullOrEmpty()) {
@@ -169,6 +172,9 @@ class MyQuestionActivity : BaseActivity() {
                     // rows without a full rebind.
                     questionItems.removeAt(deletePosition)
                     adapter.notifyItemRemoved(deletePosition)
+                    if (questionItems.isEmpty()) {
+                        binding.llNotData.visibility = View.VISIBLE
+                    }
                 }
                 
                 keyCheckQuestion -> {
