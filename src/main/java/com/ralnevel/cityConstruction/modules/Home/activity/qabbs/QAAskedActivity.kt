@@ -460,6 +460,7 @@ class QAAskedActivity : BaseActivity() {
 
         override fun onError(requestId: Int, errorCode: Int, errorMsg: String?) {
             disMissDialog()
+            if (requestId == keyRequestReplayList) binding.pvRefresh.refreshFinish()
             toast("$errorMsg")
         }
 
