@@ -98,6 +98,7 @@ class QADetailActivity : BaseActivity() {
         override fun onError(requestId: Int, errorCode: Int, errorMsg: String?) {
             disMissDialog()
             if (requestId == keyRequestAnswerList) {
+                binding.pvRefresh.refreshFinish()
                 setUpUi()
             } else {
                 toast(this@QADetailActivity, errorMsg.toString())
