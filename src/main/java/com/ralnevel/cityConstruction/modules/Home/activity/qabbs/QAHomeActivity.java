@@ -454,15 +454,17 @@ public class QAHomeActivity extends BaseActivity implements View.OnClickListener
                     deptId = Integer.parseInt(directListBean.get(option1 - 1).getDeptId());
                 }
                 // Categories are reloaded for the new deptId, and the reload shows the tab's 全部, so
-                // the levels are cleared before the tab is posted. category.get(checkPos) means
-                // categories must already be loaded.
+                // the levels are cleared before the tab is posted. With no categories loaded, the
+                // category id is sent as 0.
                 getList();
-                getchange();
-                EventBus.getDefault().post(new TabUIEvent("refreshTwos", Integer.parseInt(category.get(checkPos).getCategoryId()),
-                        TextUtils.isEmpty(checkTwoId) ? 0 : Integer.parseInt(checkTwoId),
-                        TextUtils.isEmpty(checkThree) ? 0 : Integer.parseInt(checkThree), deptId));
+                checkTwoId = "";
+                checkThree = "";
+                if (!category.isEmpty()) {
+                    getchange();
+                }
+                refreshFragment();
             }
-        }).setLineSpacingMultiplier(2.0f).setTitleText("请选择组织分类").setSubmitColor(R.color.red).setCancelColor(R.color.red).build();
+        }).setLineSpacingMultiplier(2.0f).setTitleText("请选择组织分类").setSubmitColor(mContext.getResources().getColor(R.color.red)).setCancelColor(mContext.getResources().getColor(R.color.red)).build();
         pickerBuilder.setPicker(date);
         pickerBuilder.show();
     }
