@@ -162,6 +162,9 @@ public class QAListFragment extends LazyLoadFragment {
         @Override
         public void onError(int what, int responseCode, String errorMessage) {
             disMissDialog();
+            if (pageNo > 1) {
+                pageNo -= 1;
+            }
             // The server's "no data" message is not shown as a toast.
             if (!"没有数据".equals(errorMessage)) {
                 showShortToast(errorMessage);
