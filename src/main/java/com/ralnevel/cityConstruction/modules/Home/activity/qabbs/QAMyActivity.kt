@@ -142,6 +142,7 @@ class QAMyActivity : BaseActivity() {
 
         override fun onError(requestId: Int, errorCode: Int, errorMsg: String?) {
             disMissDialog()
+            if (requestId == 1) binding.pvRefresh.refreshFinish()
             toast(this@QAMyActivity, errorMsg.toString())
         }
 
@@ -152,6 +153,7 @@ class QAMyActivity : BaseActivity() {
                 // list.
                 qaItems.removeAt(deletePosition)
                 adapter.notifyItemRemoved(deletePosition)
+                if (qaItems.isEmpty()) binding.llNotData.visibility = View.VISIBLE
                 return
             }
             val data = Gson().fromJson<QAMyBean>(jsonResult.toString(), QAMyBean::class.java)
