@@ -97,7 +97,8 @@ public class SearchQAActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-                    // pageNo is not reset here, so a new search requests whatever page is current.
+                    // A new search always starts again from the first page.
+                    pageNo = 1;
                     searchProduct(edit_key.getText().toString());
                     flag = true;
                 }
@@ -116,7 +117,8 @@ public class SearchQAActivity extends BaseActivity {
         pv_refresh.setOnPullUpRefreshListener(new PullRefreshView.OnPullUpRefreshListener() {
             @Override
             public void onRefresh() {
-                pageNo += 1;
+                // With no list yet it asks for page 1 again.
+                pageNo = knowledgeListAdapter == null ? 1 : pageNo + 1;
                 isRefresh = true;
                 getList();
             }
@@ -125,6 +127,7 @@ public class SearchQAActivity extends BaseActivity {
 
     private void searchProduct(String name) {
         searchContent = name;
+        isRefresh = false;
         getList();
     }
 
@@ -140,7 +143,7 @@ public class SearchQAActivity extends BaseActivity {
     private BaseRequestListener listener = new JsonRequestListener() {
         @Override
         public void onStart(int what) {
-            // The dialog shows only until the first pull, because isRefresh is never cleared.
+            // A pull shows its own indicator; a search shows the dialog again.
             if (!isRefresh)
                 showDialg();
         }
@@ -148,6 +151,12 @@ public class SearchQAActivity extends BaseActivity {
         @Override
         public void onError(int what, int responseCode, String errorMessage) {
             disMissDialog();
+            if (pageNo > 1) {
+                pageNo -= 1;
+            }
+            if (null != pv_refresh) {
+                pv_refresh.refreshFinish();
+            }
             // Every error message is shown, including an empty result reported by the server.
             showShortToast(errorMessage);
         }
