@@ -164,6 +164,9 @@ public class TeachListagment extends LazyLoadFragment {
         @Override
         public void onError(int requestId, int code, String msg) {
             disMissDialog();
+            if (pageNo > 1) {
+                pageNo--;
+            }
             // The server's "没有数据" message ends the refresh without a toast.
             if (!"没有数据".equals(msg)) {
                 showShortToast(msg);
