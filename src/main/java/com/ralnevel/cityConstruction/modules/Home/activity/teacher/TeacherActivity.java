@@ -487,8 +487,8 @@ public class TeacherActivity extends BaseActivity implements View.OnClickListene
             }
         }).setLineSpacingMultiplier(2)
                 .setTitleText("请选择组织分类")
-                .setSubmitColor(R.color.red)//确定按钮文字颜色
-                .setCancelColor(R.color.red)//取消按钮文字颜色
+                .setSubmitColor(mContext.getResources().getColor(R.color.red))//确定按钮文字颜色
+                .setCancelColor(mContext.getResources().getColor(R.color.red))//取消按钮文字颜色
                 .build();
         pickerBuilder.setPicker(date);
         pickerBuilder.show();
