@@ -103,6 +103,7 @@ public class TrainCertInfoActivity extends BaseActivity {
                 @Override
                 public void onError(int requestId, int errorCode, String msg) {
                     disMissDialog();
+                    showShortToast(msg);
                 }
 
                 @Override
