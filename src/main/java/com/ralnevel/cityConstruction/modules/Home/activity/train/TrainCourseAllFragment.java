@@ -154,6 +154,10 @@ public class TrainCourseAllFragment extends LazyLoadFragment {
                 if (!"没有数据".equals(msg)) {
                     showShortToast(msg);
                 }
+                // A failed pull-up keeps the same page for the next attempt.
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // Always ends the refresh, so the pull indicator stops on errors too.
                 refreshView.refreshFinish();
             }
