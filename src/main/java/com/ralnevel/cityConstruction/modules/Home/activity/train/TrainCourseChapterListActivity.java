@@ -71,6 +71,11 @@ public class TrainCourseChapterListActivity extends BaseActivity {
     private long lastTime;
     private TrainCourseChapterBean.Chapter.Item curItem;
     /**
+     * Item and position (s) of the latest progress save request.
+     */
+    private TrainCourseChapterBean.Chapter.Item savingItem;
+    private float savingProcess;
+    /**
      * Set once an unfinished video reports progress; finish() then returns RESULT_OK.
      */
     private boolean isFinishRefresh;
@@ -153,6 +158,8 @@ public class TrainCourseChapterListActivity extends BaseActivity {
                 //需要拍照的
                 if (progress - lastTime > 60 * 1000L * commonParam.photoTime) {
                     lastTime = progress;
+                    savingItem = curItem;
+                    savingProcess = curItem.playProcess;
                     //保存进度
                     netRequest.startBaseRequest("http://training.example/v3/course/v1/saveProcess?" +
                                     NetParams.saveProcessV3(baseSignUpId, curItem.chapterId, progress / 1000, duration / 1000),
@@ -254,7 +261,7 @@ public class TrainCourseChapterListActivity extends BaseActivity {
             } else if (requestId == REQUEST_ID_SAVE_PROGRESS) {
                 // process advances only when the server accepted the save, so reopening the item
                 // starts from the last saved position.
-                curItem.process = curItem.playProcess;
+                savingItem.process = savingProcess;
             }
         }
 
