@@ -148,6 +148,9 @@ public class TrainCourseMyFragment extends LazyLoadFragment {
             @Override
             public void onError(int what, int errorCode, String error) {
                 disMissDialog();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // A "没有数据" error gets no toast. The refresh state is still finished.
                 if (!"没有数据".equals(error)) {
                     showShortToast(error);
