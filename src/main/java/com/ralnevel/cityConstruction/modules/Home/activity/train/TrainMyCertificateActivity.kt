@@ -38,7 +38,9 @@ class TrainMyCertificateActivity : BaseActivity() {
     override fun initData() {
         ActionBarManager.init(this, "我的证书", true, null,null)
         val certificate = TrainCertificate()
-        supportFragmentManager.beginTransaction().add(R.id.container, certificate).show(certificate).commit()
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.container, certificate).show(certificate).commit()
+        }
     }
 
     override fun initListener() {
@@ -139,6 +141,7 @@ class TrainMyCertificateActivity : BaseActivity() {
 
             override fun onError(requestId: Int, errorCode: Int, errorMsg: String?) {
                 dismissDialog()
+                binding.pvRefresh.refreshFinish()
                 // A null errorMsg is shown as the text "null".
                 this@TrainCertificate.toast(errorMsg.toString())
             }
@@ -153,12 +156,14 @@ class TrainMyCertificateActivity : BaseActivity() {
                     // pageNo takes the page number the server reports, and the next request asks
                     // for the page after it.
                     pageNo = workCertificateList.currentPage
-                    // Page 1 or below starts over: earlier items are dropped, and an empty first
-                    // page shows the no-data view.
+                    // Page 1 or below starts over: earlier items are dropped, and the no-data view
+                    // shows only when the first page is empty.
                     if (pageNo <= 1) {
                         trainCertificateItems.clear()
                         if (workCertificateList.list == null || workCertificateList.list.isEmpty()) {
                             binding.llNotData.visibility = View.VISIBLE
+                        } else {
+                            binding.llNotData.visibility = View.GONE
                         }
                     } else {
                         binding.llNotData.visibility = View.GONE
