@@ -79,6 +79,7 @@ public class TrainPracticeFragment extends LazyLoadFragment {
                         0, new JsonRequestListener() {
                             @Override
                             public void onSuccess(int what, String url, JSONObject statusJson) {
+                                disMissDialog();
                                 if (activity != null)
                                     activity.takePhoto(TrainPracticeFragment.class.getSimpleName());
                             }
@@ -112,6 +113,7 @@ public class TrainPracticeFragment extends LazyLoadFragment {
                         try {
                             jsonObject = new JSONObject(path);
                             JSONObject jsonObject1 = jsonObject.optJSONObject("data");
+                            if (jsonObject1 == null) throw new JSONException("data");
                             String picId = jsonObject1.getString("picId");
                             String simmark = String.valueOf(jsonObject1.get("simmark"));
                             Intent intent = new Intent(getActivity(), TrainTestExamActivity.class);
@@ -122,6 +124,7 @@ public class TrainPracticeFragment extends LazyLoadFragment {
                             getActivity().startActivity(intent);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showShortToast("图片校验失败");
                         }
                     }
 
@@ -137,6 +140,7 @@ public class TrainPracticeFragment extends LazyLoadFragment {
                     @Override
                     public void onError(int what, int errorCode, String errorMessage) {
                         disMissDialog();
+                        showShortToast(errorMessage);
                     }
 
                 });
@@ -207,6 +211,7 @@ public class TrainPracticeFragment extends LazyLoadFragment {
                     @Override
                     public void onError(int what, int errorCode, String errorMessage) {
                         disMissDialog();
+                        if (pageNo > 1) pageNo -= 1;
                         if (!"没有数据".equals(errorMessage)) {
                             showShortToast(errorMessage);
                         }
