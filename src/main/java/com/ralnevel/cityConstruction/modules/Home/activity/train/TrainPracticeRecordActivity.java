@@ -88,6 +88,9 @@ public class TrainPracticeRecordActivity extends BaseActivity {
 
                     @Override
                     public void onError(int what, int errorCode, String errorMessage) {
+                        if (pageNo > 1) {
+                            pageNo -= 1;
+                        }
                         if (!"没有数据".equals(errorMessage)) {
                             showShortToast(errorMessage);
                         }
