@@ -98,6 +98,9 @@ public class TrainSignUpActivity extends BaseActivity {
 
             @Override
             public void onError(int requestCode, int code, String msg) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (!"没有数据".equals(msg)) {
                     showShortToast(msg);
                 }
