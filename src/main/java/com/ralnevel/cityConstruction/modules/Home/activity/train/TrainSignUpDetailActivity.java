@@ -289,7 +289,7 @@ public class TrainSignUpDetailActivity extends BaseActivity {
             String bookChapterName = spinnerDataset.get(options1);
             tvEdu.setText(bookChapterName);
 
-        }).setLineSpacingMultiplier(2).setTitleText("请选择学历").setSubmitColor(R.color.red).setCancelColor(R.color.red).build();
+        }).setLineSpacingMultiplier(2).setTitleText("请选择学历").setSubmitColor(getResources().getColor(R.color.red)).setCancelColor(getResources().getColor(R.color.red)).build();
         pvCustomOptions.setPicker(spinnerDataset);
         pvCustomOptions.show();
     }
