@@ -103,6 +103,9 @@ public class TrainStudyPhotoRecordActivity extends BaseActivity {
 
             @Override
             public void onError(int requestCode, int code, String msg) {
+                if (pageNo > 1) {
+                    --pageNo;
+                }
                 if (!"没有数据".equals(msg)) {
                     showShortToast(msg);
                 }
