@@ -100,6 +100,9 @@ public class TrainStudyRecordActivity extends BaseActivity {
                 if (!"没有数据".equals(msg)) {
                     showShortToast(msg);
                 }
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 refreshView.refreshFinish();
             }
         });
