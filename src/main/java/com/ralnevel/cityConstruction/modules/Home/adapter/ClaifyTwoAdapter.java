@@ -101,9 +101,9 @@ public class ClaifyTwoAdapter extends RecyclerView.Adapter<ClaifyTwoAdapter.Myho
 
         // The first item gets no left margin, and later items get the gap. The gap is fixed per
         // adapter, so recycled views always receive the same values.
-        if (position > 0 && itemGap > 0) {
+        if (itemGap > 0) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) limitholder.itemView.getLayoutParams();
-            params.leftMargin = itemGap;
+            params.leftMargin = position > 0 ? itemGap : 0;
         }
         if (itemGap > 0) {
             limitholder.ll_details.getLayoutParams().width = width;
