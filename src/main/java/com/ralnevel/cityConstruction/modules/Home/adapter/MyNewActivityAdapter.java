@@ -74,6 +74,7 @@ public class MyNewActivityAdapter extends RecyclerView.Adapter<MyNewActivityAdap
                     model.tv_new_title.setText(fileBean.getTitlename());
                 }
                 model.iv_yanz.setBackgroundResource(R.drawable.true_right);
+                model.iv_yanz.setVisibility(View.VISIBLE);
                 model.iv_not_photo_1.setVisibility(View.GONE);
                 model.tv_new_title.setTextColor(mcontxt.getResources().getColor(R.color.state_lv));
                 model.iv_img.setVisibility(View.VISIBLE);
@@ -96,6 +97,7 @@ public class MyNewActivityAdapter extends RecyclerView.Adapter<MyNewActivityAdap
                 model.tv_new_title.setText("验证失败");
                 model.tv_new_title.setTextColor(mcontxt.getResources().getColor(R.color.state_fen));
                 model.iv_yanz.setBackgroundResource(R.drawable.true_false);
+                model.iv_yanz.setVisibility(View.VISIBLE);
             }
         }
         // The position is captured at bind time and handed to onListChanged unchanged.
