@@ -75,6 +75,9 @@ public class TeamListAdapter extends ArrayAdapter<TeacherListBean> {
         // loading and on error.
         if (!TextUtils.isEmpty(entity.getTeacherPic())) {
             picasso.load(entity.getTeacherPic()).placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher).into(viewHolder.iv_photo);
+        } else {
+            picasso.cancelRequest(viewHolder.iv_photo);
+            viewHolder.iv_photo.setImageResource(R.drawable.ic_launcher);
         }
 
         // When "from" is "1" the footer never shows. Otherwise only the first row shows it.
