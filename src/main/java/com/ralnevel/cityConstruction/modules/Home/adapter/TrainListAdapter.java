@@ -55,10 +55,12 @@ public class TrainListAdapter extends ArrayAdapter<MyHomeClassBean> {
             holder.tv_packageName.setText(item.getPackageName());
             holder.tv_totalClassHours.setText("总学时："+item.getTotalClassHours()+"      "+"已完成学时："+item.getCompletedClassHours());
             holder.tv_totalScore.setText("总学分："+item.getTotalScore()+"      "+"已获得学分："+item.getScore());
-            // When lastTime is null the text is not touched, so a reused row keeps the time it
+            // When lastTime is null the text is cleared, so a reused row does not keep the time it
             // last showed.
             if(item.getLastTime()!=null){
                 holder.tv_completedClassHours.setText("学习时间："+item.getLastTime());
+            }else {
+                holder.tv_completedClassHours.setText("");
             }
             // The constant is compared first, so a null type matches nothing. Types "1", "2" and
             // "3" each set a badge; any other value keeps the previous background.
