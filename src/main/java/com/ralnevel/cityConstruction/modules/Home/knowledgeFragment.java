@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -148,7 +149,11 @@ public class knowledgeFragment extends LazyLoadFragment implements View.OnClickL
         getList();
         // getList only starts an asynchronous request. This refresh therefore uses the category
         // list and selection already held, not the reloaded ones.
-        KnowledgListagment mFragmentContactPage = (KnowledgListagment) getChildFragmentManager().getFragments().get(checkPos);
+        List<Fragment> fragmentList = getChildFragmentManager().getFragments();
+        if (checkPos >= fragmentList.size()) {
+            return;
+        }
+        KnowledgListagment mFragmentContactPage = (KnowledgListagment) fragmentList.get(checkPos);
         if (!category.isEmpty()) {
             // Category, second- and third-level ids must be numeric strings for parseInt. An empty
             // checkTwoId or checkThree is sent as 0, meaning no filter at that level.
@@ -174,6 +179,9 @@ public class knowledgeFragment extends LazyLoadFragment implements View.OnClickL
     public void refreshFragment(int pageNo) {
         List<Fragment> fragmentList = getChildFragmentManager().getFragments();
         com.ralnevel.tools.set.Log.d(knowledgeFragment.class.getSimpleName(), "refreshFragment:" + pageNo + "," + checkPos + ",fragmentList:" + fragmentList.size());
+        if (checkPos >= fragmentList.size()) {
+            return;
+        }
         KnowledgListagment mFragmentContactPage = (KnowledgListagment) fragmentList.get(checkPos);
 
         if (!category.isEmpty()) {
@@ -240,7 +248,7 @@ public class knowledgeFragment extends LazyLoadFragment implements View.OnClickL
                 // A non-empty list means this is a reload after a login or organisation change,
                 // not the first load. The flag must be read before the clear, and it decides
                 // whether the visible page is refreshed at the end, because the first load leaves
-                // that to onFirstUserVisible.
+                // that to onFirstUserVisible unless the tab is already on show.
                 boolean needRefreshList = category.size() > 0;
                 category.clear();
                 checkPos = 0;
@@ -362,6 +370,10 @@ public class knowledgeFragment extends LazyLoadFragment implements View.OnClickL
                     // Selection is reset to the "all" tab with no second- or third-level filter,
                     // matching the freshly built pager, which starts at page 0.
                     refreshFragment(1);
+                } else if (getUserVisibleHint()) {
+                    // The tab was shown before its pages existed, so its first refresh comes once
+                    // the pager has made them.
+                    mViewPager.post(() -> refreshFragment(0));
                 }
 
             }
@@ -410,6 +422,7 @@ public class knowledgeFragment extends LazyLoadFragment implements View.OnClickL
             Log.i("onListChanged", position + "9999");
             checkTwoPos = position;
             checkTwoId = id;
+            checkThree = "";
             // A second-level item with children only opens the third-level popup. The check state
             // and the list refresh are then done by taskListener1 when a third-level item is
             // picked. checkTwoId is already updated at this point.
@@ -494,8 +507,8 @@ public class knowledgeFragment extends LazyLoadFragment implements View.OnClickL
                 getList();
             }
         }).setLineSpacingMultiplier(2f).setTitleText("请选择组织分类")
-                .setSubmitColor(R.color.red)
-                .setCancelColor(R.color.red)
+                .setSubmitColor(ContextCompat.getColor(mContext, R.color.red))
+                .setCancelColor(ContextCompat.getColor(mContext, R.color.red))
                 .build();
         pickerBuilder.setPicker(date);// 添加数据源
         pickerBuilder.show();//调用show方法显示数据选择器
