@@ -253,7 +253,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     if (!TextUtils.isEmpty(versionBean.getVersionUrl())) {
       if (versionBean.getIsMust() == 0) {
         //不是强制更新
-        if (!mContext.getPackageManager().canRequestPackageInstalls()) {
+        if (Build.VERSION.SDK_INT >= 26 && !mContext.getPackageManager().canRequestPackageInstalls()) {
           if (Build.VERSION.SDK_INT >= 26) {
             startInstallPermissionSettingActivity();
           }
@@ -276,7 +276,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
       } else {
         // 强制更新
-        if (!mContext.getPackageManager().canRequestPackageInstalls()) {
+        if (Build.VERSION.SDK_INT >= 26 && !mContext.getPackageManager().canRequestPackageInstalls()) {
           if (Build.VERSION.SDK_INT >= 26) {
             startInstallPermissionSettingActivity();
           }
