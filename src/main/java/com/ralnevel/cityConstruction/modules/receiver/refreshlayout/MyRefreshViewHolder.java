@@ -38,7 +38,7 @@ public class MyRefreshViewHolder extends BGARefreshViewHolder {
         mUpAnim.setFillAfter(true);
 
         mUpAnim.setRepeatCount(Animation.INFINITE);
-        mUpAnim.setRepeatMode(Animation.INFINITE);
+        mUpAnim.setRepeatMode(Animation.RESTART);
     }
 
     @Override
