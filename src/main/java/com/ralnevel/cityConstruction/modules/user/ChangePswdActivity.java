@@ -74,6 +74,9 @@ public class ChangePswdActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_yzm) {
+            if (mTimer != null) {
+                return;
+            }
             if (TextUtils.isEmpty(edit_phone.getText().toString().trim())) {
                 showShortToast("请输入手机号");
                 return;
