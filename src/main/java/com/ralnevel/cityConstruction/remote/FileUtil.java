@@ -20,19 +20,25 @@ public class FileUtil {
     public static boolean copyAsset(Context content, @NonNull String resPath, @NonNull String dstPath) throws IOException {
         //创建流
         InputStream inputStream= content.getAssets().open(resPath);
-        //目标路径等于路径/名字
-        new File(dstPath).createNewFile();
-        OutputStream outputStream=new FileOutputStream(new File(dstPath));
-        //缓存属性，是真正开辟一个空间
-        byte[] buffer=new byte[1024];
-        int length;
-        // read returns -1 at end of stream; only length bytes are written because the last read
-        // may fill the buffer partly.
-        while ((length=inputStream.read(buffer))!=-1){
-            outputStream.write(buffer,0,length);
+        try {
+            //目标路径等于路径/名字
+            new File(dstPath).createNewFile();
+            OutputStream outputStream=new FileOutputStream(new File(dstPath));
+            try {
+                //缓存属性，是真正开辟一个空间
+                byte[] buffer=new byte[1024];
+                int length;
+                // read returns -1 at end of stream; only length bytes are written because the last read
+                // may fill the buffer partly.
+                while ((length=inputStream.read(buffer))!=-1){
+                    outputStream.write(buffer,0,length);
+                }
+            } finally {
+                outputStream.close();
+            }
+        } finally {
+            inputStream.close();
         }
-        inputStream.close();
-        outputStream.close();
         return  true;
     }
 
