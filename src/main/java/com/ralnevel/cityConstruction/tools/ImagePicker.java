@@ -83,7 +83,7 @@ public class ImagePicker {
                                 // On a compression error IResult is not called.
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    mActivity.showShortToast("图片压缩失败");
                                 }
                             });
                 }
