@@ -237,6 +237,9 @@ public class TakePhotoListHelper {
                         load(item.picUrl).
                         centerCrop()
                         .into(ivImage);
+            } else {
+                Glide.clear(ivImage);
+                ivImage.setImageDrawable(null);
             }
 
             this.item = item;
