@@ -25,6 +25,10 @@ public class DownloadDialogFragment extends DialogFragment {
     private final VersionBean versionBean;
     private DialogDownloadBinding binding;
 
+    public DownloadDialogFragment() {
+        this.versionBean = null;
+    }
+
     public DownloadDialogFragment(VersionBean versionBean) {
         this.versionBean = versionBean;
     }
