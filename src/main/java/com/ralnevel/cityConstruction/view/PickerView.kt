@@ -24,6 +24,7 @@ class PickerView<T>(val activity: Activity, val options1:List<T>,
      * params.
      */
     private val binding     = PickerLayoutBinding.inflate(activity.layoutInflater, decorView, false)
+    private val expanded    = HashSet<List<Int>>()
 
 
     init {
@@ -43,6 +44,7 @@ class PickerView<T>(val activity: Activity, val options1:List<T>,
         return object : XRecyclerViewAdapter(data) {
             override fun createHolder(parent: ViewGroup, viewType: Int): XHolder<*, *> {
                 return object : XHolder<Any?, PickerItemBinding>(PickerItemBinding.inflate(activity.layoutInflater, parent, false)) {
+                    private val path = Array(tier) { 0 }
 
                     override fun update(t: Any?, position:Int) {
                         binding.tvTitle.text = t.toString()
@@ -62,8 +64,8 @@ class PickerView<T>(val activity: Activity, val options1:List<T>,
                                 emptyList()
                             }
                         if (subList.isEmpty()) {
-                            // The tag holds the expanded state of this row's view. Leaves are
-                            // reset to collapsed.
+                            // The tag holds the expanded state of the bound row. Leaves are
+                            // collapsed.
                             binding.tvTitle.tag = false
                             binding.ivExpand.visibility = View.INVISIBLE
 
@@ -85,14 +87,13 @@ class PickerView<T>(val activity: Activity, val options1:List<T>,
                             }
                         } else {
                             binding.ivExpand.visibility = View.VISIBLE
-                            if (binding.tvTitle.tag == null) {
-                                binding.tvTitle.tag = false
-                            }
+                            binding.tvTitle.tag = expanded.contains(options.toList() + position)
                             val open = (binding.tvTitle.tag as Boolean)
                             binding.ivExpand.setImageResource(if (open) R.drawable.arrow_expand else R.drawable.arrow_close)
 
                             binding.llMain.setOnClickListener {
-                                binding.tvTitle.tag = !(binding.tvTitle.tag as Boolean)
+                                val key = options.toList() + adapterPosition
+                                if (!expanded.add(key)) expanded.remove(key)
                                 // Rebinds every row so the arrow icon and child list follow the
                                 // toggled state.
                                 notifyDataSetChanged()
@@ -104,9 +105,10 @@ class PickerView<T>(val activity: Activity, val options1:List<T>,
                                 else {
                                     arrayOf(options[0], position)
                                 }
+                                ps.copyInto(path)
                                 binding.recyclerView.layoutManager = LinearLayoutManager(activity)
                                 if (binding.recyclerView.adapter == null) {
-                                    binding.recyclerView.adapter = createAdapter(tier + 1, emptyList(), ps)
+                                    binding.recyclerView.adapter = createAdapter(tier + 1, emptyList(), path)
                                 }
                                 (binding.recyclerView.adapter as XRecyclerViewAdapter).setData(if (open) subList else emptyList())
                             }
