@@ -70,7 +70,14 @@ public abstract class BaseRequest<T> {
     }
 
     public void cancelAllRequest() {
-        getRequestQueue().cancelAll(mContext);
+        final String prefix = mContext.getClass().getSimpleName() + "_";
+        getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                Object tag = request.getTag();
+                return tag instanceof String && ((String) tag).startsWith(prefix);
+            }
+        });
     }
 
     /*********************************
