@@ -252,7 +252,7 @@ public class UploadRequest {
                                 List<PhotoItem> files, final LoadListener listener) {
         listener.onStart(requestId);
         com.ralnevel.tools.set.Log.e("startBaseRequest", "url=" + url + "/" + params);
-        for (int i=0;i<files.size();i++) {
+        for (int i=0;files != null && i<files.size();i++) {
             android.util.Log.d("startUploadPicList", "startUploadPicList:"+files.get(i).getName()+","+files.get(i).getPath());
         }
         if (!isNetworkOk(mContext) && !AppSet.testModel) {
