@@ -97,7 +97,15 @@ public class SDownloadRequest extends Request<String> {
             if (dir != null) {
                 dir.mkdirs();
             }
-            OutputStream out = new FileOutputStream(file, offset > 0);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(file, offset > 0);
+            } catch (IOException e) {
+                if (in != null) {
+                    in.close();
+                }
+                throw e;
+            }
             try {
                 if (in != null) {
                     copy(in, out, length < 0 ? -1 : offset + length, offset);
