@@ -57,6 +57,7 @@ public class ImageDefaultGridAdapter extends ArrayAdapter<PhotoItem> {
             // of item before.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, width);
             holder.image_pic.setLayoutParams(params);
+            picasso.cancelRequest(holder.image_pic);
             holder.image_pic.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.add));
             holder.image_delete.setVisibility(View.GONE);
         }else {
