@@ -57,6 +57,7 @@ public class ImageGridAdapter extends ArrayAdapter<PhotoItem>{
         if (TextUtils.isEmpty(path)){
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, width);
             holder.image_pic.setLayoutParams(params);
+            picasso.cancelRequest(holder.image_pic);
             holder.image_pic.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.add));
             holder.image_delete.setVisibility(View.GONE);
         }else {
