@@ -89,6 +89,7 @@ public class PhotoAdapter extends ArrayAdapter<PhotoItem> {
             // R.mipmap.paishe tile.
             holder.item_check.setVisibility(View.GONE);
             if (TextUtils.isEmpty(path)){
+                picasso.cancelRequest(holder.item_image);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, width);
                 holder.item_image.setLayoutParams(params);
                 holder.item_image.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.paishe));
@@ -104,6 +105,7 @@ public class PhotoAdapter extends ArrayAdapter<PhotoItem> {
             if (TextUtils.isEmpty(path)){
                 // The empty-path tile can never be checked.
                 holder.item_check.setVisibility(View.GONE);
+                picasso.cancelRequest(holder.item_image);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, width);
                 holder.item_image.setLayoutParams(params);
                 holder.item_image.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.paishe));
