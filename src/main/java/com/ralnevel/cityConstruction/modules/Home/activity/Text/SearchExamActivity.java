@@ -145,7 +145,7 @@ public class SearchExamActivity extends BaseActivity implements OnCaptureCallbac
         pv_refresh.setOnPullUpRefreshListener(new PullRefreshView.OnPullUpRefreshListener() {
             @Override
             public void onRefresh() {
-                pageNo += 1;
+                pageNo = xListView.getAdapter() == null ? 1 : pageNo + 1;
                 isRefresh = true;
                 getList();
             }
@@ -188,6 +188,7 @@ public class SearchExamActivity extends BaseActivity implements OnCaptureCallbac
                 if (ContextCompat.checkSelfPermission(mContext, MyConfig.login[i]) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, MyConfig.login, REQUEST_CODE);
                     isPower = false;
+                    break;
                 }
             }
             return isPower;
@@ -313,7 +314,8 @@ public class SearchExamActivity extends BaseActivity implements OnCaptureCallbac
 
         @Override
         public void onError(int requestCode, int errorType, String msg) {
-
+            disMissDialog();
+            showShortToast(msg);
         }
 
         @Override
@@ -324,6 +326,8 @@ public class SearchExamActivity extends BaseActivity implements OnCaptureCallbac
 
     private void searchProduct(String key) {
         searchContent = key;
+        pageNo = 1;
+        isRefresh = false;
         getList();
     }
 
@@ -339,6 +343,12 @@ public class SearchExamActivity extends BaseActivity implements OnCaptureCallbac
         @Override
         public void onError(int what, int code, String msg) {
             disMissDialog();
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            if (pv_refresh != null) {
+                pv_refresh.refreshFinish();
+            }
             showShortToast(msg);
         }
 
@@ -444,6 +454,10 @@ public class SearchExamActivity extends BaseActivity implements OnCaptureCallbac
 
     @Override
     public void onCapture(boolean success, String filepath) {
+        if (!success) {
+            showShortToast("拍照失败");
+            return;
+        }
         this.filepath = filepath;
         iv_photo.setVisibility(View.VISIBLE);
         surface_view.setVisibility(View.GONE);
