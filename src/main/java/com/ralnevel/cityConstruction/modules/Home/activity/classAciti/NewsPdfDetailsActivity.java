@@ -344,8 +344,11 @@ public class NewsPdfDetailsActivity extends BaseActivity implements DownloadFile
                             Intent intent = new Intent();
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setAction(Intent.ACTION_VIEW);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             //设置intent的data和Type属性
-                            intent.setDataAndType(Uri.fromFile(new File(filePath)), end);
+                            intent.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                                    ? FileProvider.getUriForFile(mContext, "com.ralnevel.cityConstruction.provider", new File(filePath))
+                                    : Uri.fromFile(new File(filePath)), end);
                             //跳转
                             startActivity(intent);
                         }
@@ -391,9 +394,10 @@ public class NewsPdfDetailsActivity extends BaseActivity implements DownloadFile
 
     @Override
     public void onFailure(final Exception ex) {
-        // Only hides the overlay and logs the error. The user sees no message.
+        // Hides the overlay, logs the error and tells the user.
         dialog_view.setVisibility(View.GONE);
         android.util.Log.d(knowledgeActivity.class.getSimpleName(), "onFailure,onFailure:" + ex.getMessage());
+        showShortToast("下载失败");
     }
 
     @Override
