@@ -332,7 +332,7 @@ public class TrainTestExamActivity extends BaseActivity implements View.OnClickL
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                HttpURLConnection connection;
+                HttpURLConnection connection = null;
                 try {
                     msg = new Message();
                     URL url = new URL("http://exam.example/v3/practice/v1/savePracticeRecord");
@@ -358,16 +358,30 @@ public class TrainTestExamActivity extends BaseActivity implements View.OnClickL
                         msg.obj = requestResult;
                         msg.what = 1;
                         mHandler.sendMessage(msg);
+                    } else {
+                        showSubmitError();
                     }
                     disMissDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
                     disMissDialog();
+                    showSubmitError();
+                } finally {
+                    if (connection != null) connection.disconnect();
                 }
             }
         };
 
         new Thread(runnable).start();
+    }
+
+    private void showSubmitError() {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                showShortToast("提交失败");
+            }
+        });
     }
 
     private PopupWindow popupWindow;
