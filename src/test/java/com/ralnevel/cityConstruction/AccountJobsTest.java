@@ -106,6 +106,22 @@ public class AccountJobsTest {
         Jobs.next(HomeActivity.class);
     }
 
+    /** A-J3: a second tap on 获取验证码 while its countdown runs sends no other SMS; the first code stays good. */
+    @Test
+    public void smsCodeIsNotResentDuringTheCountdown() {
+        Jobs.launch();
+        Jobs.click(Jobs.next(LoginActivity.class), R.id.text_forget);
+        ChangePswdActivity reset = Jobs.next(ChangePswdActivity.class);
+        Jobs.type(reset, R.id.edit_phone, PHONE);
+        Jobs.click(reset, R.id.tv_yzm);
+        Jobs.idleUntil("the code sent", () -> Jobs.toasted("短信已发送，请注意查收"));
+        String code = server.verifyCode(PHONE);
+        Jobs.click(reset, R.id.tv_yzm);
+        Jobs.quiet();
+        assertEquals(1, server.calls("/v1/common/v1/sendVerifyCode"));
+        assertEquals(code, server.verifyCode(PHONE));
+    }
+
     /** Home → Mine → 修改密码 */
     private static ForgetPswdActivity changePasswordScreen(HomeActivity home) {
         Jobs.click(home, R.id.button_mine);

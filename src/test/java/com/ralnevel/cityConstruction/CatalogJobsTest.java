@@ -25,6 +25,7 @@ import com.ralnevel.cityConstruction.modules.Home.activity.Text.SearchShopActivi
 import com.ralnevel.cityConstruction.modules.Home.activity.knowledgeActivity;
 import com.ralnevel.cityConstruction.modules.Home.knowledgeFragment;
 import com.ralnevel.cityConstruction.modules.HomeActivity;
+import com.ralnevel.cityConstruction.modules.user.LoginActivity;
 import com.ralnevel.cityConstruction.modules.web.PdfUI;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -102,6 +103,64 @@ public class CatalogJobsTest {
         assertNotNull(Jobs.withText(tab.getView().findViewById(R.id.rv_activity), "全部(3)"));
     }
 
+    /** A-J13: the knowledge tab tapped at once after the log-in, before its categories come, lists them when
+     *  they come. */
+    @Test
+    public void knowledgeTabTappedBeforeItsCategoriesListsThemWhenTheyCome() {
+        Jobs.launch();
+        Jobs.login(Jobs.next(LoginActivity.class), Jobs.PHONE, Jobs.PASSWORD);
+        Intent toHome = Jobs.nextIntent(5_000);
+        assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
+        HomeActivity home;
+        synchronized (server) { // the stand-in answers nothing meanwhile: the categories have not come
+            home = (HomeActivity) Jobs.open(toHome);
+            Jobs.click(home, R.id.button_wait);
+        }
+        Fragment tab = tab(home, knowledgeFragment.class);
+        settle();
+        assertEquals(10, count(tab));
+    }
+
+    /** A-J13, A-J14: a second-level chip with no third level, tapped after a third-level pick, drops that pick,
+     *  also when the tab comes back into view and posts its filters again. */
+    @Test
+    public void aChipAfterAThirdLevelPickDropsIt_alsoWhenTheTabShowsAgain() {
+        HomeActivity home = Jobs.home();
+        Fragment knowledge = tab(home, knowledgeFragment.class);
+        Jobs.click(home, R.id.button_wait);
+        settle();
+        ((ViewPager) knowledge.getView().findViewById(R.id.vp_homepage_content)).setCurrentItem(2); // 施工技术
+        settle();
+        chip(knowledge, "主体结构");
+        tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "钢结构工程");
+        settle();
+        assertEquals(Arrays.asList("钢结构工程：高强螺栓连接检查"), titles(list(knowledge)));
+        chip(knowledge, "装饰装修");
+        settle();
+        Jobs.click(home, R.id.button_mine);
+        Jobs.click(home, R.id.button_wait);
+        settle();
+        assertTrue("no list on show", list(knowledge).isShown());
+        assertEquals(Arrays.asList("装饰装修：外墙保温施工质量控制", "装饰装修：室内环境污染控制"), titles(list(knowledge)));
+
+        Fragment courses = tab(home, CouresLiveFragment.class);
+        Jobs.click(home, R.id.button_daily);
+        settle();
+        ((ViewPager) courses.getView().findViewById(R.id.vp_homepage_content)).setCurrentItem(1); // 岗位培训
+        settle();
+        chip(courses, "施工员");
+        tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "市政施工员");
+        settle();
+        assertEquals(Arrays.asList("市政施工员岗位实务"), titles(list(courses)));
+        chip(courses, "安全员");
+        settle();
+        Jobs.click(home, R.id.button_mine);
+        Jobs.click(home, R.id.button_daily);
+        settle();
+        assertTrue("no list on show", list(courses).isShown());
+        assertEquals(Arrays.asList("安全员岗位知识", "安全员事故案例分析"), titles(list(courses)));
+    }
+
     /** A-J13, B-J3: the knowledge search (SearchShopActivity type 1), paged; a new search starts at page 1. */
     @Test
     public void knowledgeSearchedByText() {
@@ -133,8 +192,12 @@ public class CatalogJobsTest {
         Jobs.click(home, R.id.button_wait);
         settle();
         assertEquals(10, count(tab));
-        tapRow(list(tab), 0, R.id.rl_details);
-        knowledgeActivity item = Jobs.next(knowledgeActivity.class);
+        knowledgeActivity item;
+        synchronized (server) { // the stand-in answers nothing meanwhile: a tap before the item has come
+            tapRow(list(tab), 0, R.id.rl_details);
+            item = Jobs.next(knowledgeActivity.class);
+            Jobs.click(item, R.id.ll_details); // nothing to collect yet
+        }
         TextView content = Jobs.view(item, R.id.text_content);
         Jobs.idleUntil("the item", () -> content.getText().toString().contains("保证项目"));
         assertEquals("强制性条文：建筑施工安全检查标准", text(item, R.id.tv_question));

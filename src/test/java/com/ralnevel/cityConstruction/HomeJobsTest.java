@@ -229,6 +229,23 @@ public class HomeJobsTest {
                 "http://web.example/ztlj/vote.html?activityId=11&voteStaffId=1001&time="));
     }
 
+    /** A-J10: the one banner taken away meanwhile: Home's next load shows the plain picture, which opens nothing. */
+    @Test
+    public void bannerTakenAwayLeavesAPictureThatOpensNothing() {
+        JsonObject home = server.data.obj("home");
+        while (home.getAsJsonArray("banners").size() > 1) home.getAsJsonArray("banners").remove(1);
+        HomeActivity a = dashboard();
+        assertEquals(View.VISIBLE, Jobs.view(a, R.id.iv_banner).getVisibility());
+        long loads = server.calls(HOME_PAGE);
+        while (home.getAsJsonArray("banners").size() > 0) home.getAsJsonArray("banners").remove(0);
+        Jobs.click(a, R.id.button_mine);
+        Jobs.click(a, R.id.button_home); // Home loads again
+        Jobs.idleUntil("Home loaded again", () -> server.calls(HOME_PAGE) > loads);
+        Jobs.quiet();
+        Jobs.click(a, R.id.iv_banner);
+        assertNull(Jobs.nextIntent(1_000));
+    }
+
     /** The guide prompts on show. */
     private static List<CreditReportDialog> prompts() {
         List<CreditReportDialog> out = new ArrayList<>();

@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -30,6 +31,8 @@ import com.squareup.picasso.PicassoProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
 import java.util.Set;
@@ -271,7 +274,17 @@ public final class Jobs {
     public static void pullUpAtTheEnd(RecyclerView rv) {
         quiet(); // the first page may come twice (onCreate and onResume)
         row(rv, rv.getAdapter().getItemCount() - 1);
-        View pull = (View) rv.getParent();
+        swipeUp((View) rv.getParent());
+    }
+
+    /** The same on a list view, which may have no rows yet. */
+    public static void pullUpAtTheEnd(ListView lv) {
+        if (lv.getAdapter() != null) lv.setSelection(lv.getAdapter().getCount() - 1);
+        idle(100);
+        swipeUp((View) lv.getParent());
+    }
+
+    private static void swipeUp(View pull) {
         long t = SystemClock.uptimeMillis();
         float x = pull.getWidth() / 2f, y = pull.getHeight() * 0.8f;
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
@@ -295,6 +308,19 @@ public final class Jobs {
             e.recycle();
         }
         idle(100);
+    }
+
+    /** The network drops (the stand-in's proxy port no longer answers: every request fails to connect) or
+     *  comes back. */
+    public static void network(boolean up) throws Exception {
+        if (up) {
+            server.routeAllTraffic();
+            return;
+        }
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
     }
 
     /** The text of the latest toast, or null. */

@@ -4,12 +4,14 @@ import static com.ralnevel.cityConstruction.Jobs.row;
 import static com.ralnevel.cityConstruction.Jobs.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +19,12 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.ListView;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import cc.shinichi.library.ImagePreviewActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralnevel.cityConstruction.modules.HomeActivity;
 import com.ralnevel.cityConstruction.modules.Home.activity.Mine.ChooseFileActivity;
@@ -42,10 +46,12 @@ import com.ralnevel.cityConstruction.modules.Home.activity.knowledgeActivity;
 import com.ralnevel.cityConstruction.modules.receiver.file.DataInfoCache;
 import com.ralnevel.cityConstruction.modules.web.PdfUI;
 import java.io.File;
+import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -157,6 +163,64 @@ public class MailJobsTest {
         assertEquals("回复：学习安排", text(row(sent, 0), R.id.text_title));
     }
 
+    /** A-J26: attachments of the same name in two mails each open their own file. */
+    @Test
+    public void sameNamedAttachmentsOfTwoMails_eachOpenTheirOwn() throws Exception {
+        JsonObject mail = new JsonObject();
+        for (String[] f : new String[][] {{"mailId", "505"}, {"threadId", "505"}, {"senderId", "1003"}, {"staffId", "1001"},
+                {"mailTitle", "报名表更正"}, {"mailContent", "报名表有更正，请用附件中的新表。"},
+                {"createTime", "2024-06-01 09:00:00"}, {"readStatus", "1"}}) {
+            mail.addProperty(f[0], f[1]);
+        }
+        JsonObject form = new JsonObject();
+        form.addProperty("id", "605");
+        form.addProperty("fileName", "报名表.docx");
+        form.addProperty("fileUrl", "http://server.example/doc/mail/form-new.docx");
+        mail.add("pdfFile", new JsonArray());
+        mail.getAsJsonArray("pdfFile").add(form);
+        server.data.arr("mail", "mails").add(mail);
+        ProviderInfo files = new ProviderInfo(); // the manifest's FileProvider, which Robolectric doesn't create
+        files.authority = "com.ralnevel.cityConstruction.provider";
+        files.grantUriPermissions = true;
+        Robolectric.buildContentProvider(FileProvider.class).create(files);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("docx",
+                "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+
+        RecyclerView inbox = box(mailbox(), 0);
+        assertEquals(List.of("报名表更正", "2024年度继续教育学习安排", "三月份考试提醒"), texts(inbox, 3, R.id.text_title));
+        assertEquals("stand-in file /doc/mail/form.docx\n", openAttachment(inbox, 1, 2));
+        assertEquals("stand-in file /doc/mail/form-new.docx\n", openAttachment(inbox, 0, 0));
+    }
+
+    /** A-J30: the favourite courses paged on to page 2 list each course once when the screen comes back. */
+    @Test
+    public void favouriteCoursesPagedOn_listEachOnceWhenTheScreenComesBack() {
+        for (String course : new String[] {"302", "303", "304", "305", "306", "307", "308", "309", "310", "311"}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("collectId", "9" + course);
+            row.addProperty("staffId", "1003");
+            row.addProperty("type", "3");
+            row.addProperty("keyId", course);
+            server.data.arr("mail", "collects").add(row);
+        }
+        HomeActivity home = Jobs.home("13800000003", "888888");
+        Jobs.click(home, R.id.button_mine);
+        Jobs.click(home, R.id.rl_collect);
+        ActivityController<MyAllCollectActivity> c = Robolectric.buildActivity(MyAllCollectActivity.class, Jobs.nextIntent(5_000)).setup();
+        ((ViewPager) Jobs.view(c.get(), R.id.vp_homepage_content)).setCurrentItem(2);
+        RecyclerView courses = page(c.get(), CouresClassFragment.class);
+        Jobs.idleUntil("page 1", () -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 10);
+        Jobs.pullUpAtTheEnd(courses);
+        Jobs.idleUntil("page 2", () -> courses.getAdapter().getItemCount() == 11);
+        row(courses, 10).findViewById(R.id.ll_details).performClick();
+        assertStarted(StudyVideoActivity.class, "packageId", "301");
+
+        c.pause().stop().restart().resume(); // back from the course
+        Jobs.quiet();
+        List<String> names = texts(courses, courses.getAdapter().getItemCount(), R.id.tv_packageName);
+        assertEquals(names.toString(), names.size(), new HashSet<>(names).size());
+    }
+
     /** A new letter (no thread) goes to the mailbox keeper; turning the screen keeps both boxes. */
     @Test
     public void newLetterGoesToTheKeeper_andTheBoxesSurviveRecreation() {
@@ -255,6 +319,43 @@ public class MailJobsTest {
         assertNull(Data.find(server.data.arr("mail", "collects"), "collectId", "801"));
     }
 
+    /** Removing a weekly class while page 2 is on show reloads page 1 without it, in the tab and in search. */
+    @Test
+    public void removeOnPageTwoReloadsPageOneWithoutIt() {
+        for (String week : new String[] {"711", "710", "709", "708", "707", "706", "705", "704", "703", "702", "701"}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("collectId", "9" + week);
+            row.addProperty("staffId", "1003");
+            row.addProperty("type", "1");
+            row.addProperty("keyId", week);
+            server.data.arr("mail", "collects").add(row);
+        }
+        MyAllCollectActivity all = favourites();
+        RecyclerView weekly = page(all, WeekClassFragment.class);
+        Jobs.idleUntil("page 1", () -> weekly.getAdapter() != null && weekly.getAdapter().getItemCount() == 10);
+        Jobs.pullUpAtTheEnd(weekly);
+        Jobs.idleUntil("page 2", () -> weekly.getAdapter().getItemCount() == 13);
+        String removed = text(row(weekly, 0), R.id.tv_title);
+        row(weekly, 0).findViewById(R.id.ll_details).performClick();
+        Jobs.idleUntil("the collect removed", () -> server.calls("/v2/collect/v1/cancelCollect") == 1);
+        Jobs.quiet();
+        assertEquals(10, weekly.getAdapter().getItemCount());
+        assertFalse(texts(weekly, 10, R.id.tv_title).contains(removed));
+
+        Jobs.click(all, R.id.ll_search);
+        SearchCollectActivity search = Jobs.next(SearchCollectActivity.class);
+        RecyclerView found = search(search, "每周一课");
+        Jobs.idleUntil("page 1", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 10);
+        Jobs.pullUpAtTheEnd(found);
+        Jobs.idleUntil("page 2", () -> found.getAdapter().getItemCount() == 12);
+        removed = text(row(found, 0), R.id.tv_title);
+        row(found, 0).findViewById(R.id.ll_details).performClick();
+        Jobs.idleUntil("the collect removed", () -> server.calls("/v2/collect/v1/cancelCollect") == 2);
+        Jobs.quiet();
+        assertEquals(10, found.getAdapter().getItemCount());
+        assertFalse(texts(found, 10, R.id.tv_title).contains(removed));
+    }
+
     // ---- the screens ----
 
     /** Home (as staff 1001) → Mine → 信箱 */
@@ -271,6 +372,17 @@ public class MailJobsTest {
         Jobs.click(home, R.id.button_mine);
         Jobs.click(home, R.id.rl_collect);
         return Jobs.next(MyAllCollectActivity.class);
+    }
+
+    /** Opens the inbox's mail at this row and taps the attachment (a file another app opens); what the app hands over. */
+    private static String openAttachment(RecyclerView inbox, int mail, int file) throws Exception {
+        row(inbox, mail).findViewById(R.id.main).performClick();
+        LetterDetailActivity detail = Jobs.next(LetterDetailActivity.class);
+        ViewGroup files = row(Jobs.view(detail, R.id.recycler_view), 0).findViewById(R.id.ll_pdf);
+        files.getChildAt(file).performClick();
+        try (InputStream in = detail.getContentResolver().openInputStream(nextView().getData())) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The letter list of a tab (0 inbox, 1 sent). */

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralnevel.cityConstruction.modules.Home.MineFragment;
@@ -50,6 +51,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import standin.Data;
 import standin.StandIn;
 
 /** The Mine tab's jobs (jobs-A A-J12, A-J19..A-J21, A-J24, A-J25, A-J27, A-J29; jobs-B B-J12), from the app's start. */
@@ -321,6 +324,32 @@ public class MineJobsTest {
         assertEquals(Jobs.view(camp, R.id.ll_cer).getWidth(), image.getWidth());
     }
 
+    /** A-J27: with no certificate the list says so; a first one, pulled in, shows without that notice. */
+    @Test
+    public void aFirstCertificateShowsWithoutTheNoDataNotice() {
+        Data.find(server.data.arr("staff"), "baseStaffId", "1002").addProperty("attestationType", true);
+        HomeActivity home = Jobs.home("13800000002", "abc12345"); // 李芳, attested: no certificates
+        Jobs.click(home, R.id.button_mine);
+        mine(home).findViewById(R.id.rl_zhengshu).performClick();
+        MyCertificateActivity2 certs = Jobs.next(MyCertificateActivity2.class);
+        RecyclerView exams = recycler(certs, MyCertificateActivity2.TestCertificate.class);
+        View empty = ((View) exams.getParent().getParent()).findViewById(R.id.ll_not_data); // fragment_my_certificate
+        Jobs.idleUntil("the no-data notice", () -> empty.getVisibility() == View.VISIBLE);
+        Jobs.quiet();
+
+        JsonObject cert = new JsonObject();
+        for (String[] f : new String[][] {{"certificateId", "6420"}, {"staffId", "1002"}, {"practiceName", "安全员岗位考试"},
+                {"totalScore", "90"}, {"createTime", "2026-11-02"}, {"deptName", "市建设培训中心"}}) {
+            cert.addProperty(f[0], f[1]);
+        }
+        server.data.arr("mine", "certificates").add(cert);
+        Jobs.pullDown(exams);
+        Jobs.idleUntil("the certificate", () -> exams.getAdapter().getItemCount() == 1);
+        Jobs.quiet();
+        assertEquals("安全员岗位考试", text(Jobs.row(exams, 0), R.id.tv_packageName));
+        assertEquals(View.GONE, empty.getVisibility());
+    }
+
     /** A-J29 */
     @Test
     public void aboutShowsTheVersion() throws Exception {
@@ -357,6 +386,71 @@ public class MineJobsTest {
         row(rules, 0).findViewById(R.id.ll_details).performClick();
         Jobs.next(MyStudyGuideDetailsActivity.class);
         Jobs.idleUntil("the message", () -> Jobs.toasted("指引不存在"));
+    }
+
+    /** Off the jobs' paths: a study-guide page that failed to load (no network) is the one the next pull-up asks
+     *  for; when the first page failed, that is page 1. */
+    @Test
+    public void studyGuidePagesThatFailedComeWithTheNextPullUp() throws Exception {
+        for (int i = 1; i <= 12; i++) { // 15 rules: pages of 10 and 5
+            JsonObject rule = new JsonObject();
+            rule.addProperty("guideId", String.valueOf(6310 + i));
+            rule.addProperty("guideTitle", "施工安全指引" + i);
+            rule.addProperty("guideContent", "<p>第" + i + "条</p>");
+            rule.add("ruleFileList", new JsonArray());
+            server.data.arr("mine", "rules").add(rule);
+        }
+        HomeActivity home = Jobs.home();
+        Jobs.click(home, R.id.button_mine);
+        Jobs.network(false);
+        mine(home).findViewById(R.id.rl_zhiying).performClick();
+        StudyGuideActivity guide = Jobs.next(StudyGuideActivity.class);
+        ListView rules = Jobs.view(guide, R.id.lv_share);
+        assertNull(rules.getAdapter());
+        Jobs.network(true);
+        Jobs.pullUpAtTheEnd(rules);
+        Jobs.idleUntil("page 1", () -> rules.getAdapter() != null && rules.getAdapter().getCount() == 10);
+        assertEquals("新学员学习指引", text(row(rules, 0), R.id.text_title));
+
+        Jobs.network(false);
+        Jobs.pullUpAtTheEnd(rules); // page 2 fails
+        Jobs.network(true);
+        Jobs.pullUpAtTheEnd(rules);
+        Jobs.idleUntil("page 2 appended", () -> rules.getAdapter().getCount() == 15);
+        assertEquals("施工安全指引12", text(row(rules, 14), R.id.text_title));
+    }
+
+    /** Off the jobs' paths: a study-guide attachment of a type the phone doesn't know opens, as the type picked
+     *  from the list, through the FileProvider (a file:// URI would end the app). */
+    @Test
+    public void studyGuideAttachmentOfAnUnknownTypeOpensThroughTheFileProvider() throws Exception {
+        JsonObject drawing = new JsonObject();
+        drawing.addProperty("fileName", "脚手架模型.rvt");
+        drawing.addProperty("fileUrl", "http://server.example/docs/rules/scaffold-6303.rvt");
+        assertNull(android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension("rvt"));
+        server.data.arr("mine", "rules").get(2).getAsJsonObject().getAsJsonArray("ruleFileList").add(drawing);
+        HomeActivity home = Jobs.home();
+        Jobs.click(home, R.id.button_mine);
+        mine(home).findViewById(R.id.rl_zhiying).performClick();
+        StudyGuideActivity guide = Jobs.next(StudyGuideActivity.class);
+        ListView rules = Jobs.view(guide, R.id.lv_share);
+        Jobs.idleUntil("the rules", () -> rules.getAdapter() != null && rules.getAdapter().getCount() == 3);
+        row(rules, 2).findViewById(R.id.ll_details).performClick();
+        MyStudyGuideDetailsActivity details = Jobs.next(MyStudyGuideDetailsActivity.class);
+        ListView files = Jobs.view(details, R.id.listView);
+        Jobs.idleUntil("the attachment", () -> files.getAdapter() != null && files.getAdapter().getCount() == 1);
+
+        row(files, 0).findViewById(R.id.ll_details).performClick();
+        Jobs.idleUntil("the type picker", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3); // 图片
+        Intent view = viewIntent();
+        assertEquals("image/*", view.getType());
+        assertEquals("content", view.getData().getScheme());
+        assertEquals("com.ralnevel.cityConstruction.provider", view.getData().getAuthority());
+        File drawn = new File(FilesManager.getImageFilePath(details, "脚手架模型.rvt"));
+        try (java.io.InputStream in = details.getContentResolver().openInputStream(view.getData())) {
+            assertEquals(drawn.length(), in.readAllBytes().length);
+        }
     }
 
     // ---- helpers ----

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -68,7 +70,11 @@ public class NewsJobsTest {
 
     /** Home as staff 1001, then the grid item's screen. */
     private static <T extends Activity> T fromGrid(int position, Class<T> screen) {
-        HomeActivity home = Jobs.home();
+        return fromGrid(Jobs.home(), position, screen);
+    }
+
+    /** The grid item's screen, from this Home. */
+    private static <T extends Activity> T fromGrid(HomeActivity home, int position, Class<T> screen) {
         GridView grid = Jobs.view(home, R.id.gridView);
         Jobs.idleUntil("the home grid", () -> grid.getChildCount() > position);
         Jobs.idle(300); // the grid drops taps closer than 200 ms
@@ -112,6 +118,20 @@ public class NewsJobsTest {
     /** A row of a ListView as its adapter makes it (with the row's listeners). */
     private static View item(ListView lv, int position) {
         return lv.getAdapter().getView(position, null, lv);
+    }
+
+    /** Swipes up over a search screen's list while it is still empty, as a user may before searching. */
+    private static void swipeUpOnEmpty(Activity a) {
+        Jobs.quiet();
+        View pull = Jobs.view(a, R.id.pv_refresh);
+        long t = SystemClock.uptimeMillis();
+        float x = pull.getWidth() / 2f, y = pull.getHeight() * 0.8f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + 50 * i, actions[i], x, y - 100 * i, 0);
+            pull.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     /** Taps the text in a view tree (a picker row, its confirm button). */
@@ -316,6 +336,64 @@ public class NewsJobsTest {
         shows(find, 11);
         search(find, "验收"); // after a pull-up: its first page
         assertEquals("区规划分局完成老旧小区改造验收", text(Jobs.row(shows(find, 1), 0), R.id.tv_question));
+    }
+
+    /** B-J5: with a fourth tab, an organisation picked on it lists its items on the first tab, where the pager
+     *  goes back (that tab's page was no longer kept). */
+    @Test
+    public void industryNews_organisationPickedOnTheFourthTab_firstTabListsItsItems() {
+        JsonObject fourth = new JsonObject();
+        fourth.addProperty("categoryId", "63");
+        fourth.addProperty("categoryName", "城建动态");
+        fourth.add("childrenList", new JsonArray());
+        server.data.obj("catalog").getAsJsonObject("categories").getAsJsonArray("6").add(fourth);
+        NewsActivity news = fromGrid(1, NewsActivity.class);
+        ViewPager pager = Jobs.view(news, R.id.vp_homepage_content);
+        int vp = R.id.vp_homepage_content;
+        Jobs.idleUntil("the tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        shows(news, vp, 0, 5);
+        pager.setCurrentItem(3, false); // 城建动态, empty: as the pager ends its scroll there, the first tab's page is let go
+        Jobs.quiet();
+        pick(() -> Jobs.click(news, R.id.ll_choose_knowlege), "市城管局");
+        Jobs.idleUntil("back on the first tab", () -> pager.getCurrentItem() == 0);
+        RecyclerView list = shows(news, vp, 0, 2);
+        assertEquals("市城管局", text(Jobs.row(list, 0), R.id.tv_admin));
+        assertEquals("市城管局", text(Jobs.row(list, 1), R.id.tv_admin));
+    }
+
+    /** B-J6: a directive gone from the server shows its error; its collect button, tapped then, does nothing. */
+    @Test
+    public void directiveGone_collectTappedOnTheErrorDoesNothing() {
+        DirectDynActivity direct = fromGrid(4, DirectDynActivity.class);
+        RecyclerView list = shows(direct, R.id.vp_homepage_content, 0, 5);
+        assertEquals("关于开展冬季施工安全大检查的通知", text(Jobs.row(list, 0), R.id.tv_question));
+        server.data.arr("news", "directs").remove(row("directs", "directNewId", "501"));
+        Jobs.row(list, 0).findViewById(R.id.rl_details).performClick();
+        DynamicPdfDetailsActivity directive = Jobs.next(DynamicPdfDetailsActivity.class);
+        Jobs.idleUntil("the error", () -> Jobs.toasted("动态不存在"));
+        Jobs.click(directive, R.id.ll_details);
+        Jobs.quiet();
+        assertNull(collect("4", "501"));
+    }
+
+    /** B-J4, B-J6: a swipe up on a search screen before any search loads without harm; a search then lists. */
+    @Test
+    public void searches_swipeUpBeforeSearching_thenSearchLists() {
+        HomeActivity home = Jobs.home();
+        copies("directs", "directNewId", "501", 6);
+        Jobs.click(fromGrid(home, 4, DirectDynActivity.class), R.id.rl_search);
+        SearchDirectDynClassActivity directs = Jobs.next(SearchDirectDynClassActivity.class);
+        swipeUpOnEmpty(directs);
+        Jobs.quiet();
+        search(directs, "验收");
+        assertEquals("区规划分局完成老旧小区改造验收", text(Jobs.row(shows(directs, 1), 0), R.id.tv_question));
+
+        Jobs.click(fromGrid(home, 0, WeeklyClassActivity.class), R.id.rl_search);
+        SearchWeeklyClassActivity weekly = Jobs.next(SearchWeeklyClassActivity.class);
+        swipeUpOnEmpty(weekly);
+        Jobs.quiet();
+        search(weekly, "海绵");
+        assertEquals("每周一课第11期：海绵城市设计要点", text(Jobs.row(shows(weekly, 1), 0), R.id.tv_title));
     }
 
     /** B-J7 */

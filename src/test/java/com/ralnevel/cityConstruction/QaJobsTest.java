@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralnevel.cityConstruction.extend.widgets.MyRefreshLayout.PullRefreshRecyclerView;
 import com.ralnevel.cityConstruction.modules.Home.MineFragment;
@@ -221,6 +222,30 @@ public class QaJobsTest {
         mine.pause().resume(); // back on the list: it reloads
         Jobs.idleUntil("the new title", () -> "双排脚手架连墙件间距怎么确定？".equals(text(row(list, 2), R.id.tv_question)));
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    /** B-J23: among six top categories (more than a list keeps spare rows for) a third-level one is picked. */
+    @Test
+    public void askPicksADeepCategoryAmongManyTopOnes() {
+        JsonArray tops = server.data.obj("catalog").getAsJsonObject("categories").getAsJsonArray("7");
+        for (String name : new String[] {"消防管理", "环境保护", "机械设备"}) {
+            JsonObject top = new JsonObject();
+            top.addProperty("categoryId", 74 + tops.size() - 3);
+            top.addProperty("categoryName", name);
+            top.add("childrenList", new JsonArray());
+            tops.add(top);
+        }
+        QAHomeActivity qa = qaHome();
+        shows(qa, 0, 7);
+        Jobs.click(qa, R.id.tv_go);
+        AskActivity ask = Jobs.next(AskActivity.class);
+        Jobs.click(ask, R.id.tv_choose);
+        View decor = ask.getWindow().getDecorView();
+        for (String level : new String[] {"施工技术", "地基基础", "基坑支护"}) {
+            Jobs.idleUntil(level, () -> find(decor, level) != null);
+            ((View) find(decor, level).getParent()).performClick();
+        }
+        assertEquals("基坑支护", Jobs.<TextView>view(ask, R.id.tv_choose).getText().toString());
     }
 
     /** B-J24: an answer with a picture and a PDF, then my other answer edited. */
@@ -422,6 +447,65 @@ public class QaJobsTest {
         assertEquals("1", Data.text(Data.find(server.data.arr("qa", "messages"), "messageId", "984"), "readStatus"));
     }
 
+    /** B-J21: after a pull-up to page 2, a new search shows its own first page, not the old results. */
+    @Test
+    public void searchAgainAfterAPullUp_showsTheNewResults() {
+        for (int i = 0; i < 10; i++) { // 11 questions on 监测: a second page
+            JsonObject copy = Data.find(server.data.arr("qa", "questions"), "questionId", "907").deepCopy();
+            copy.addProperty("questionId", "9070" + i);
+            server.data.arr("qa", "questions").add(copy);
+        }
+        QAHomeActivity qa = qaHome();
+        shows(qa, 0, 10);
+        Jobs.click(qa, R.id.rl_search);
+        SearchQAActivity find = Jobs.next(SearchQAActivity.class);
+        Supplier<RecyclerView> list = () -> Jobs.view(find, R.id.rv_article_list);
+        search(find, "监测");
+        Jobs.pullUpAtTheEnd(shows(list, 10));
+        shows(list, 11);
+        search(find, "三级配电");
+        assertEquals("施工现场临时用电必须三级配电吗？", text(row(shows(list, 1), 0), R.id.tv_question));
+    }
+
+    /** B-J23: of three pictures the first is deleted; a tap on the one now first previews that one. */
+    @Test
+    public void askWithPictures_deleteOne_previewShowsTheTappedOne() throws Exception {
+        QAHomeActivity qa = qaHome();
+        shows(qa, 0, 7);
+        Jobs.click(qa, R.id.tv_go);
+        AskActivity ask = Jobs.next(AskActivity.class);
+        for (String name : new String[] {"a.png", "b.png", "c.png"}) addPicture(ask, R.id.tv_add, name);
+        RecyclerView pictures = Jobs.view(ask, R.id.pic_recycler_view);
+        row(pictures, 0).findViewById(R.id.iv_del).performClick();
+        Jobs.idleUntil("one picture gone", () -> pictures.getAdapter().getItemCount() == 2);
+        row(pictures, 0).performClick();
+        ImagePreviewActivity preview = Jobs.next(ImagePreviewActivity.class);
+        assertNotNull("the first of two previewed", Jobs.withText(preview.getWindow().getDecorView(), "1/2"));
+    }
+
+    /** B-J26: deleting my last message and my last question leaves 暂无数据, not a blank list. */
+    @Test
+    public void myLastMessageAndLastQuestionDeleted_showNoData() {
+        ActivityController<QAMyActivity> my = qaMy(Jobs.home());
+        RecyclerView messages = shows(() -> Jobs.view(my.get(), R.id.recycler_view), 3);
+        for (int left = 2; left >= 0; left--) {
+            int rows = left;
+            row(messages, 0).findViewById(R.id.tv_delete).performClick();
+            Jobs.idleUntil(rows + " messages left", () -> messages.getAdapter().getItemCount() == rows);
+        }
+        assertEquals(View.VISIBLE, Jobs.view(my.get(), R.id.ll_not_data).getVisibility());
+
+        my.get().findViewById(R.id.tv_my_question).performClick();
+        MyQuestionActivity questions = Jobs.next(MyQuestionActivity.class);
+        RecyclerView list = shows(() -> Jobs.view(questions, R.id.recycler_view), 2);
+        for (int left = 1; left >= 0; left--) {
+            int rows = left;
+            row(list, 0).findViewById(R.id.tv_delete).performClick();
+            Jobs.idleUntil(rows + " questions left", () -> list.getAdapter().getItemCount() == rows);
+        }
+        assertEquals(View.VISIBLE, Jobs.view(questions, R.id.ll_not_data).getVisibility());
+    }
+
     // ---- the way there ----
 
     private static QAHomeActivity qaHome() {
@@ -520,6 +604,12 @@ public class QaJobsTest {
         return list.get();
     }
 
+    private static void search(SearchQAActivity find, String key) {
+        EditText field = Jobs.view(find, R.id.edit_key);
+        field.setText(key);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
     private static void tap(View root, String text) {
         View v = find(root, text);
         assertNotNull("no \"" + text + "\" on show", v);
@@ -541,6 +631,8 @@ public class QaJobsTest {
 
     /** Adds a picture as a user does: the add button, the album, the crop; waits until it is uploaded. */
     private static void addPicture(Activity a, int add, String name) throws Exception {
+        RecyclerView pictures = Jobs.view(a, R.id.pic_recycler_view);
+        int before = pictures.getAdapter().getItemCount();
         Jobs.click(a, add);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera_pop_album).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
@@ -549,8 +641,7 @@ public class QaJobsTest {
         Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         write(new File(a.getExternalFilesDir(null), "Download/" + out.getLastPathSegment()));
         shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
-        RecyclerView pictures = Jobs.view(a, R.id.pic_recycler_view);
-        Jobs.idleUntil("the picture uploaded", () -> pictures.getAdapter().getItemCount() == 1);
+        Jobs.idleUntil("the picture uploaded", () -> pictures.getAdapter().getItemCount() == before + 1);
     }
 
     private static Uri picture(String name) throws Exception {

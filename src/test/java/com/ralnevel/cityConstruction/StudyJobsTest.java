@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.google.gson.JsonObject;
 import com.ralnevel.cityConstruction.modules.Home.activity.StudyVideoActivity;
+import com.ralnevel.cityConstruction.modules.HomeActivity;
 import com.ralnevel.cityConstruction.modules.bean.Home.ClassBean;
 import com.ralnevel.cityConstruction.modules.receiver.MyConfig;
 import com.ralnevel.cityConstruction.modules.web.PdfUI;
@@ -168,16 +169,41 @@ public class StudyJobsTest {
         assertEquals(checks + 1, server.calls(PHOTO_DUE));
     }
 
+    /** B-J1: 收藏 and 自选 tapped before the package's details come do nothing; once they come, they work. */
+    @Test
+    public void collectAndSelectTappedBeforeTheDetailsCome() {
+        HomeActivity home = Jobs.home();
+        StudyVideoActivity study;
+        synchronized (server) { // the stand-in answers nothing meanwhile: the details have not come
+            study = startPackage(home);
+            Jobs.click(study, R.id.ll_detail);
+            Jobs.click(study, R.id.ll_diy);
+        }
+        Jobs.idleUntil("the chapters", () -> ((ListView) Jobs.view(study, R.id.xListView)).getAdapter() != null);
+        Jobs.quiet();
+        assertEquals("未收藏", text(study, R.id.tv_is_collect));
+        assertEquals("未加入自选", text(study, R.id.tv_is_diy));
+        assertEquals(0, collects());
+        Jobs.click(study, R.id.ll_detail);
+        Jobs.idleUntil("collected", () -> "已收藏".equals(text(study, R.id.tv_is_collect)));
+        assertEquals(1, collects());
+    }
+
     /** Home → the package in the dashboard's course list → its study screen with the chapters loaded. */
     private StudyVideoActivity openPackage(Activity home) {
+        StudyVideoActivity study = startPackage(home);
+        Jobs.idleUntil("the chapters", () -> ((ListView) Jobs.view(study, R.id.xListView)).getAdapter() != null);
+        return study;
+    }
+
+    /** Home → the package in the dashboard's course list → its study screen, its details not yet come. */
+    private StudyVideoActivity startPackage(Activity home) {
         String name = Data.text(Data.find(server.data.arr("catalog", "courses"), "packageId", PACKAGE), "packageName");
         View courses = Jobs.view(home, R.id.rv_shop);
         View[] row = new View[1];
         Jobs.idleUntil("the course on Home", () -> (row[0] = Jobs.withText(courses, name)) != null);
         up(row[0], R.id.ll_details).performClick();
-        StudyVideoActivity study = Jobs.next(StudyVideoActivity.class);
-        Jobs.idleUntil("the chapters", () -> ((ListView) Jobs.view(study, R.id.xListView)).getAdapter() != null);
-        return study;
+        return Jobs.next(StudyVideoActivity.class);
     }
 
     /** Scrolls the list to the section and taps the chapter's row. */

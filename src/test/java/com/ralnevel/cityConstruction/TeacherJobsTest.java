@@ -32,15 +32,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import standin.StandIn;
 
 /** Expert teachers, a department's team, a teacher's profile and courses (jobs-B B-J8) through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp") // a tall screen: every row of a short list is laid out
 public class TeacherJobsTest {
+    private StandIn server;
 
     @Before
     public void startServer() throws Exception {
-        Jobs.server();
+        server = Jobs.server();
     }
 
     @After
@@ -75,6 +77,22 @@ public class TeacherJobsTest {
         Jobs.idleUntil("the third level", () -> count(experts) == 1);
         assertEquals(Arrays.asList("市市政工程管理处"), departments(experts));
         assertEquals(Arrays.asList("王海"), names(list(experts).getChildAt(0).findViewById(R.id.lv_share)));
+    }
+
+    /** B-J8: a next page that failed to come (the network dropped) is the one the next pull-up asks for. */
+    @Test
+    public void failedNextPageIsAskedForAgain() throws Exception {
+        TeacherActivity experts = experts(Jobs.home());
+        Jobs.idleUntil("the first page", () -> count(experts) == 10);
+        Jobs.quiet();
+        Jobs.network(false);
+        Jobs.pullUpAtTheEnd(list(experts));
+        Jobs.quiet();
+        Jobs.network(true);
+        assertTrue(Jobs.toasted("网络请求失败，请检查网络"));
+        assertEquals(10, count(experts));
+        Jobs.pullUpAtTheEnd(list(experts));
+        Jobs.idleUntil("the second page", () -> count(experts) == 11);
     }
 
     /** B-J8: the organisation picked holds on a category page made after the pick, and for its chips. */

@@ -31,6 +31,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralnevel.cityConstruction.modules.Home.activity.MyAttestActivity2;
 import com.ralnevel.cityConstruction.modules.Home.activity.train.SupportedProvincesActivity;
@@ -237,6 +238,27 @@ public class TrainJobsTest {
         assertEquals("A,B,C", Data.text(rec.getAsJsonObject("answers"), "8103"));
     }
 
+    /** B-J16: a hand-in that the network drops says so; handed in again once it is back, it is scored. */
+    @Test
+    public void practiceHandInThatFailsSaysSo_andGoesThroughAgain() throws Exception {
+        TrainHomeActivity train = trainHome(2);
+        Jobs.click(train, R.id.button_practice);
+        row(list(train, TrainPracticeFragment.class), 0).findViewById(R.id.tv_go).performClick();
+        TrainExamActivity practice = Jobs.next(TrainExamActivity.class);
+        Jobs.idleUntil("the paper", () -> pages(practice) == 3);
+        ExamJobsTest.answer(practice, 0, "A");
+        ExamJobsTest.answer(practice, 1, "B");
+        ExamJobsTest.answer(practice, 2, "A", "B", "C");
+        Jobs.network(false);
+        Jobs.click(practice, R.id.ll_jiaojuan);
+        dialogView(R.id.tv_pop_borrow_info_next).performClick();
+        Jobs.idleUntil("提交失败", () -> Jobs.toasted("提交失败"));
+        Jobs.network(true);
+        Jobs.click(practice, R.id.ll_jiaojuan);
+        dialogView(R.id.tv_pop_borrow_info_next).performClick();
+        assertEquals("70", score(practice));
+    }
+
     /** B-J16: a test (certification) behind a face check; its photo is kept with the sitting (simmark). */
     @Test
     public void testBehindAFaceCheckKeepsThePhotoAndIsScored() {
@@ -293,6 +315,33 @@ public class TrainJobsTest {
         RecyclerView records = Jobs.view(practised, R.id.rv_article_list);
         assertEquals(List.of("安全员继续教育练习"), texts(records, R.id.tv_title, 1));
         assertEquals("70分", text(row(records, 0), R.id.tv_score)); // 8102 was answered wrong
+    }
+
+    /** B-J17: a pull-up that the network drops asks for the same page again once it is back. */
+    @Test
+    public void practiceRecordsPageOnAfterAFailedPullUp() throws Exception {
+        JsonObject sitting = Data.find(server.data.arr("train", "records"), "practiceRecordId", "9101");
+        for (int i = 0; i < 11; i++) { // 12 in all: two pages of 10
+            JsonObject rec = sitting.deepCopy();
+            rec.addProperty("practiceRecordId", 9600 + i);
+            server.data.arr("train", "records").add(rec);
+        }
+        TrainHomeActivity train = trainHome(2);
+        Jobs.click(train, R.id.button_my);
+        View my = fragment(train, TrainMyFragment.class).getView();
+        Jobs.idleUntil("my info", () -> "13800000001".equals(text(my, R.id.tv_idCard)));
+        my.findViewById(R.id.tv_practice_record).performClick();
+        TrainPracticeRecordActivity practised = Jobs.next(TrainPracticeRecordActivity.class);
+        RecyclerView records = Jobs.view(practised, R.id.rv_article_list);
+        Jobs.idleUntil("page 1", () -> records.getAdapter().getItemCount() == 10);
+        Jobs.network(false);
+        pullUpAtTheEnd(records);
+        Jobs.quiet();
+        Jobs.network(true);
+        assertEquals(10, records.getAdapter().getItemCount());
+        pullUpAtTheEnd(records);
+        Jobs.quiet();
+        assertEquals(12, records.getAdapter().getItemCount()); // page 2, not the empty page 3
     }
 
     /** B-J17: a chapter whose photos were rejected is studied again from the photo records. */
@@ -408,6 +457,28 @@ public class TrainJobsTest {
         File saved = new File(Jobs.toast().substring("下载成功,存储路径".length()));
         assertEquals("9501.png", saved.getName());
         assertTrue(saved.length() > 0);
+    }
+
+    /** B-J19: with no certificate the list says so; one issued meanwhile shows on a pull-down, and the notice goes. */
+    @Test
+    public void certificateIssuedLaterShowsOnAPullDown_theNoDataNoticeGone() {
+        JsonArray all = server.data.arr("train", "certs");
+        JsonObject cert = Data.find(all, "certId", "9501"); // staff 1001's only one of the tests
+        all.remove(cert);
+        TrainHomeActivity train = trainHome(1);
+        Jobs.click(train, R.id.button_my);
+        fragment(train, TrainMyFragment.class).getView().findViewById(R.id.tv_my_cer).performClick();
+        TrainMyCertificateActivity certs = Jobs.next(TrainMyCertificateActivity.class);
+        RecyclerView rows = Jobs.view(certs, R.id.recycler_view);
+        View none = Jobs.view(certs, R.id.ll_not_data);
+        Jobs.idleUntil("暂无数据", none::isShown);
+        Jobs.quiet();
+        all.add(cert);
+        Jobs.pullDown(rows);
+        Jobs.idleUntil("the certificate", () -> rows.getAdapter().getItemCount() == 1);
+        Jobs.quiet();
+        assertEquals("电工作业", text(row(rows, 0), R.id.tv_packageName));
+        assertFalse(none.isShown());
     }
 
     // ---- the way in ----
