@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in: categories, organisations, the knowledge base and course lists (jobs-A A-J13,
- * A-J14; jobs-B B-J2, B-J3). Its data: data.json "catalog" (s.data.obj("catalog")).
+ * Part of the backend stand-in: categories, organisations, the knowledge base and course lists.
+ * Its data: data.json "catalog" (s.data.obj("catalog")).
  * Paths (RequestUrls constant):
  *   /v1/common/v1/getCommonCategory       (getCommonCategoryV1)
  *   /v1/common/v2/getCommonCategory       (getCommonCategory)

@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in: practice sets and exams: lists, papers, face checks, submissions scored from the
- * stored answers (jobs-A A-J15..A-J18; jobs-B B-J9, B-J10). Its data: data.json "exam" (s.data.obj("exam")).
+ * stored answers. Its data: data.json "exam" (s.data.obj("exam")).
  * Paths (RequestUrls constant):
  *   /v1/exam/v1/checkExam                (checkExam)
  *   /v1/exam/v1/checkStaffPic            (checkStaffPic)

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in: the home dashboard and the app-version check (jobs-A A-J6, A-J9..A-J11). Its
+ * Part of the backend stand-in: the home dashboard and the app-version check. Its
  * data: data.json "home" (s.data.obj("home")).
  * Paths (RequestUrls constant):
  *   /v1/common/v1/getAppVersion   (queryLastVersion)

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in: in-app mail with attachments, and collects (favourites) (jobs-A A-J26, A-J30).
+ * Part of the backend stand-in: in-app mail with attachments, and collects (favourites).
  * Its data: data.json "mail" (s.data.obj("mail")).
  * Paths (RequestUrls constant):
  *   /v2/collect/v1/addCollect               (addCollect)

@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in: profile, unread counts, avatar, attestation, study centre, study guide,
- * subscriptions, certificates (jobs-A A-J12, A-J19..A-J21, A-J24, A-J25, A-J27; jobs-B B-J12). Its data: data.json
+ * subscriptions, certificates. Its data: data.json
  * "mine" (s.data.obj("mine")).
  * Paths (RequestUrls constant):
  *   /v1/certificate/v1/getCertificateDetails  (getCertificateDetails)

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in: industry news, directives, notices and the weekly class (jobs-B B-J4..B-J7). Its
+ * Part of the backend stand-in: industry news, directives, notices and the weekly class. Its
  * data: data.json "news" (s.data.obj("news")).
  * Paths (RequestUrls constant):
  *   /v1/notice/v1/deleteNotice               (deleteNotice)

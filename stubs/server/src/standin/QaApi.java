@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in: community Q&A: questions, answers, replies, my Q&A, picture uploads (jobs-B
- * B-J21..B-J26). Its data: data.json "qa" (s.data.obj("qa")).
+ * Part of the backend stand-in: community Q&A: questions, answers, replies, my Q&A, picture uploads.
+ * Its data: data.json "qa" (s.data.obj("qa")).
  * Paths (RequestUrls constant):
  *   /v1/common/v1/upload                      (uploadPicCommon)
  *   /v4/communityQuestion/v1/answerQuestion   (answerQuestion)

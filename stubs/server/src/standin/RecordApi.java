@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in: mistake book, practice and exam records with answer review, rankings (jobs-A
- * A-J22, A-J23, A-J28; jobs-B B-J11). Its data: data.json "record" (s.data.obj("record")).
+ * Part of the backend stand-in: mistake book, practice and exam records with answer review, rankings.
+ * Its data: data.json "record" (s.data.obj("record")).
  * Paths (RequestUrls constant):
  *   /v1/exam/v1/getExamRecord                       (getExamRecord)
  *   /v1/exam/v1/getRecordDetails                    (getExamRecordDetails)

@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in: studying a course package: chapters, video progress, face-capture photos, my
- * selection (jobs-B B-J1). Its data: data.json "study" (s.data.obj("study")).
+ * selection. Its data: data.json "study" (s.data.obj("study")).
  * Paths (RequestUrls constant):
  *   /v1/course/v1/addSelf       (addDiy)
  *   /v1/course/v1/chapterList   (chapterList)

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in: expert teachers, department teams, teacher profiles and courses (jobs-B B-J8).
+ * Part of the backend stand-in: expert teachers, department teams, teacher profiles and courses.
  * Its data: data.json "teacher" (s.data.obj("teacher")).
  * Paths (RequestUrls constant):
  *   /v1/teacher/v1/getHpTeacherList      (getHpTeacherList)

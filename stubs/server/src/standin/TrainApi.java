@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in: certification training: programmes, sign-up and attestation, courses with photo
- * checks, practice and tests, records, certificates (jobs-B B-J13..B-J20). Its data: data.json "train"
+ * checks, practice and tests, records, certificates. Its data: data.json "train"
  * (s.data.obj("train")).
  * Paths (RequestUrls constant; the v1 getTrainList and getTrainPic of the study centre are in MineApi):
  *   /v3/course/v1/chapterList           (chapterListV3)

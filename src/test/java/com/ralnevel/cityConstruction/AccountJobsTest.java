@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import standin.StandIn;
 
-/** The account jobs (jobs-A A-J1..A-J5, A-J7, A-J8) from SplashActivity through the app's screens. */
+/** The account jobs from SplashActivity through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final String LOGIN = "/v1/staff/v1/login", WRONG = "手机号或密码错误";
@@ -43,7 +43,6 @@ public class AccountJobsTest {
         Jobs.end();
     }
 
-    /** A-J1 */
     @Test
     public void savedLoginOpensHome_wrongSavedPasswordOpensLogin() {
         Jobs.saveLogin(PHONE, PASSWORD);
@@ -57,7 +56,6 @@ public class AccountJobsTest {
         assertEquals(2, server.calls(LOGIN));
     }
 
-    /** A-J2 */
     @Test
     public void loginRefusesEmptyFieldsAndWrongPassword_thenOpensHome() {
         Jobs.launch();
@@ -79,7 +77,6 @@ public class AccountJobsTest {
         Jobs.idleUntil("online", () -> server.calls("/v1/common/v4/online") == 1);
     }
 
-    /** A-J3 */
     @Test
     public void forgottenPasswordIsResetWithTheSmsCode() {
         Jobs.launch();
@@ -106,7 +103,7 @@ public class AccountJobsTest {
         Jobs.next(HomeActivity.class);
     }
 
-    /** A-J3: a second tap on 获取验证码 while its countdown runs sends no other SMS; the first code stays good. */
+    /** A second tap on 获取验证码 while its countdown runs sends no other SMS; the first code stays good. */
     @Test
     public void smsCodeIsNotResentDuringTheCountdown() {
         Jobs.launch();
@@ -136,7 +133,6 @@ public class AccountJobsTest {
         Jobs.click(change, R.id.button_login);
     }
 
-    /** A-J4 */
     @Test
     public void passwordChangedFromMine_thenLoginWithTheNewOne() {
         HomeActivity home = Jobs.home();
@@ -151,7 +147,6 @@ public class AccountJobsTest {
         Jobs.next(HomeActivity.class);
     }
 
-    /** A-J5 */
     @Test
     public void logOutEndsTheSession_noAutoLoginAfterwards() {
         HomeActivity home = Jobs.home();
@@ -167,7 +162,6 @@ public class AccountJobsTest {
         assertEquals(1, server.calls(LOGIN));
     }
 
-    /** A-J7 */
     @Test
     public void privacyPolicyOpensFromLogin() {
         Jobs.launch();
@@ -180,7 +174,6 @@ public class AccountJobsTest {
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://web.example/ztlj/privacy_agreements.html?"));
     }
 
-    /** A-J8 */
     @Test
     public void expiredOrReplacedSessionGoesBackToLogin() throws Exception {
         ForgetPswdActivity change = changePasswordScreen(Jobs.home());

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.Data;
 import standin.StandIn;
 
-/** The knowledge and course tabs (jobs-A A-J13, A-J14; jobs-B B-J2, B-J3) through the app's screens. */
+/** The knowledge and course tabs through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen: every row of a short list is laid out
 public class CatalogJobsTest {
@@ -62,7 +62,7 @@ public class CatalogJobsTest {
         Jobs.end();
     }
 
-    /** A-J13: category tabs, second-level chips, the third-level popup and the organisation picker, paging. */
+    /** Category tabs, second-level chips, the third-level popup and the organisation picker, paging. */
     @Test
     public void knowledgeBrowsedByCategoryLevelsAndOrganisation() {
         HomeActivity home = Jobs.home();
@@ -103,7 +103,7 @@ public class CatalogJobsTest {
         assertNotNull(Jobs.withText(tab.getView().findViewById(R.id.rv_activity), "全部(3)"));
     }
 
-    /** A-J13: the knowledge tab tapped at once after the log-in, before its categories come, lists them when
+    /** The knowledge tab tapped at once after the log-in, before its categories come, lists them when
      *  they come. */
     @Test
     public void knowledgeTabTappedBeforeItsCategoriesListsThemWhenTheyCome() {
@@ -121,7 +121,7 @@ public class CatalogJobsTest {
         assertEquals(10, count(tab));
     }
 
-    /** A-J13, A-J14: a second-level chip with no third level, tapped after a third-level pick, drops that pick,
+    /** A second-level chip with no third level, tapped after a third-level pick, drops that pick,
      *  also when the tab comes back into view and posts its filters again. */
     @Test
     public void aChipAfterAThirdLevelPickDropsIt_alsoWhenTheTabShowsAgain() {
@@ -161,7 +161,7 @@ public class CatalogJobsTest {
         assertEquals(Arrays.asList("安全员岗位知识", "安全员事故案例分析"), titles(list(courses)));
     }
 
-    /** A-J13, B-J3: the knowledge search (SearchShopActivity type 1), paged; a new search starts at page 1. */
+    /** The knowledge search (SearchShopActivity type 1), paged; a new search starts at page 1. */
     @Test
     public void knowledgeSearchedByText() {
         HomeActivity home = Jobs.home();
@@ -184,7 +184,7 @@ public class CatalogJobsTest {
         Jobs.idleUntil("no results", () -> Jobs.view(search, R.id.ll_not_data).isShown());
     }
 
-    /** B-J3: a knowledge item's HTML, its picture, its attachments (list and inline PDF); collect and cancel. */
+    /** A knowledge item's HTML, its picture, its attachments (list and inline PDF); collect and cancel. */
     @Test
     public void knowledgeItemReadWithAttachments_collectedAndCancelled() throws Exception {
         HomeActivity home = Jobs.home();
@@ -232,7 +232,7 @@ public class CatalogJobsTest {
         assertFalse(Jobs.view(only, R.id.text_content).isShown());
     }
 
-    /** A-J14, B-J2: course category tabs, chips and popup, organisation, paging; the search; a course opens its study. */
+    /** Course category tabs, chips and popup, organisation, paging; the search; a course opens its study. */
     @Test
     public void coursesBrowsedByCategoryAndOrganisation_searched_andOpened() {
         HomeActivity home = Jobs.home();

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.Data;
 import standin.StandIn;
 
-/** The exam tab's jobs (jobs-A A-J15..A-J18; jobs-B B-J9, B-J10) from Home through the app's screens. */
+/** The exam tab's jobs from Home through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamJobsTest {
     private static final String[] FACE = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -68,7 +68,7 @@ public class ExamJobsTest {
         Jobs.end();
     }
 
-    /** A-J15 (and the search): modes, category levels, organisation, mistakes mode, search. */
+    /** Modes, category levels, organisation, mistakes mode, search. */
     @Test
     public void modesCategoriesAndOrganisationFilterTheList_searchFindsByName() {
         HomeActivity home = Jobs.home();
@@ -102,7 +102,7 @@ public class ExamJobsTest {
         Jobs.idleUntil("the search result", () -> names(search.findViewById(android.R.id.content)).equals(List.of("临时用电随机练习")));
     }
 
-    /** A-J15: the first highlight is the mode the list starts in; a tab tap asks once, however often the
+    /** The first highlight is the mode the list starts in; a tab tap asks once, however often the
      *  categories came; a new second level drops the old third, also when Home posts the filters again;
      *  after a new log-in the highlight is the mode the list keeps. */
     @Test
@@ -150,7 +150,7 @@ public class ExamJobsTest {
         assertNotEquals(green, ((TextView) kept.getView().findViewById(R.id.tv_text_2)).getCurrentTextColor());
     }
 
-    /** B-J9, A-J16: a random practice with its analysis panel, the answer sheet, the hand-in scored by the
+    /** A random practice with its analysis panel, the answer sheet, the hand-in scored by the
      *  stand-in; the clock. */
     @Test
     public void randomPracticeIsHandedInAndScoredFromTheRightAnswers() {
@@ -189,7 +189,7 @@ public class ExamJobsTest {
         assertEquals("11021", Data.text(rec.getAsJsonObject("answers"), "1102"));
     }
 
-    /** B-J9, A-J16: a question-bank practice goes on where it was left, saves each answer, shows the analysis. */
+    /** A question-bank practice goes on where it was left, saves each answer, shows the analysis. */
     @Test
     public void questionBankPracticeSavesEachAnswerAndShowsTheAnalysis() {
         HomeActivity home = Jobs.home();
@@ -218,7 +218,7 @@ public class ExamJobsTest {
                 .getAsJsonObject("answers"), "4103"));
     }
 
-    /** B-J10, A-J17: a formal exam behind the face check: passed and closed ones refused; timed; scored. */
+    /** A formal exam behind the face check: passed and closed ones refused; timed; scored. */
     @Test
     public void formalExamAfterTheFaceCheckIsTimedScoredAndThenClosed() {
         HomeActivity home = Jobs.home();
@@ -270,7 +270,7 @@ public class ExamJobsTest {
         assertEquals("17", text(credits, R.id.tv_totalScore));
     }
 
-    /** B-J10: the formal exams from the Home banner (官方订货平台). */
+    /** The formal exams from the Home banner (官方订货平台). */
     @Test
     public void homeBannerListsTheFormalExams() {
         HomeActivity home = Jobs.home();
@@ -286,7 +286,7 @@ public class ExamJobsTest {
         assertTrue(Jobs.toasted("测试已通过"));
     }
 
-    /** A-J18, B-J10: an instant exam joined by its QR code; handed in by itself when the time is up. */
+    /** An instant exam joined by its QR code; handed in by itself when the time is up. */
     @Test
     public void instantExamByQrCodeIsHandedInWhenTheTimeIsUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FACE);

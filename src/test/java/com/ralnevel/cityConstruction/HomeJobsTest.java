@@ -63,7 +63,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import standin.StandIn;
 
-/** The home screen jobs (jobs-A A-J6, A-J9..A-J11 and the bottom tabs) from the launcher through the app's screens. */
+/** The home screen jobs from the launcher through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private static final String HOME_PAGE = "/v1/staff/v1/getHomePageInfo", VERSION = "/v1/common/v1/getAppVersion";
@@ -110,7 +110,6 @@ public class HomeJobsTest {
         return () -> grid.performItemClick(grid.getChildAt(position), position, position);
     }
 
-    /** A-J9 */
     @Test
     public void dashboardShowsTheNewestItems_eachTapOpensItsScreen() {
         HomeActivity home = dashboard();
@@ -156,7 +155,7 @@ public class HomeJobsTest {
         Jobs.idle(100);
     }
 
-    /** A-J9: the "more" links and the grid's knowledge and course items switch Home's tab. */
+    /** The "more" links and the grid's knowledge and course items switch Home's tab. */
     @Test
     public void moreLinksSwitchHomesTab() throws Exception {
         HomeActivity home = dashboard();
@@ -183,7 +182,6 @@ public class HomeJobsTest {
         return (View) vp.getAdapter().instantiateItem(vp, position);
     }
 
-    /** A-J10 */
     @Test
     public void bannersOpenTheirScreenOrPage_campaignPageCarriesTheStaffId() {
         HomeActivity home = dashboard();
@@ -213,7 +211,7 @@ public class HomeJobsTest {
         assertTrue(url, url.startsWith("http://web.example/ztlj/contest.html?activityId=12&voteStaffId=1001&time="));
     }
 
-    /** A-J10: one banner or one campaign shows as a single picture, which the user taps. */
+    /** One banner or one campaign shows as a single picture, which the user taps. */
     @Test
     public void singleBannerAndCampaignAreTappablePictures() {
         JsonObject home = server.data.obj("home");
@@ -229,7 +227,7 @@ public class HomeJobsTest {
                 "http://web.example/ztlj/vote.html?activityId=11&voteStaffId=1001&time="));
     }
 
-    /** A-J10: the one banner taken away meanwhile: Home's next load shows the plain picture, which opens nothing. */
+    /** The one banner taken away meanwhile: Home's next load shows the plain picture, which opens nothing. */
     @Test
     public void bannerTakenAwayLeavesAPictureThatOpensNothing() {
         JsonObject home = server.data.obj("home");
@@ -255,7 +253,6 @@ public class HomeJobsTest {
         return out;
     }
 
-    /** A-J11 */
     @Test
     public void firstLoginAsksOnceForTheStudyGuide() {
         Jobs.home("13800000002", "abc12345");
@@ -288,7 +285,6 @@ public class HomeJobsTest {
         v.addProperty("versionUrl", url);
     }
 
-    /** A-J6 */
     @Test
     public void newerVersionIsOffered_theDownloadShowsItsProgressAndInstalls() throws Exception {
         byte[] apk = new byte[100_000];
@@ -330,7 +326,7 @@ public class HomeJobsTest {
         Jobs.idleUntil("the progress closed", () -> download.getDialog() == null || !download.getDialog().isShowing());
     }
 
-    /** A-J6: a forced update cannot be put off; the version the app has offers nothing. */
+    /** A forced update cannot be put off; the version the app has offers nothing. */
     @Test
     public void forcedUpdateCannotBeClosed_sameVersionOffersNothing() {
         offer(server, 300, 1, "http://server.example/app/cityConstruction-3.0.0.apk");
@@ -349,7 +345,7 @@ public class HomeJobsTest {
         assertNull(again.getFragmentManager().findFragmentByTag("updateDialogFragment"));
     }
 
-    /** A-J9: the badge and the notice strip follow the notices when Home's tab comes back into view. */
+    /** The badge and the notice strip follow the notices when Home's tab comes back into view. */
     @Test
     public void readingTheNoticesClearsTheBadge() {
         HomeActivity home = dashboard();

@@ -64,7 +64,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.Data;
 import standin.StandIn;
 
-/** In-app mail (jobs-A A-J26) and favourites (A-J30), from Home → Mine through the app's screens. */
+/** In-app mail and favourites, from Home → Mine through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MailJobsTest {
     private StandIn server;
@@ -79,7 +79,7 @@ public class MailJobsTest {
         Jobs.end();
     }
 
-    /** A-J26: the inbox lists my mails; a thread opens with its PDF, picture and other attachments; one is deleted. */
+    /** The inbox lists my mails; a thread opens with its PDF, picture and other attachments; one is deleted. */
     @Test
     public void inboxThreadWithAttachments_andDelete() {
         LetterBoxActivity2 box = mailbox();
@@ -116,7 +116,7 @@ public class MailJobsTest {
         assertEquals("1001", mail("502").getAsJsonArray("deletedBy").get(0).getAsString());
     }
 
-    /** A-J26: a reply with a file picked from the device's storage is uploaded, sent, and shows in the sent box. */
+    /** A reply with a file picked from the device's storage is uploaded, sent, and shows in the sent box. */
     @Test
     public void replyWithAFileFromStorage_showsInTheSentBox() throws Exception {
         File doc = new File(Environment.getExternalStorageDirectory(), "Documents/学习总结.pdf");
@@ -163,7 +163,7 @@ public class MailJobsTest {
         assertEquals("回复：学习安排", text(row(sent, 0), R.id.text_title));
     }
 
-    /** A-J26: attachments of the same name in two mails each open their own file. */
+    /** Attachments of the same name in two mails each open their own file. */
     @Test
     public void sameNamedAttachmentsOfTwoMails_eachOpenTheirOwn() throws Exception {
         JsonObject mail = new JsonObject();
@@ -192,7 +192,7 @@ public class MailJobsTest {
         assertEquals("stand-in file /doc/mail/form-new.docx\n", openAttachment(inbox, 0, 0));
     }
 
-    /** A-J30: the favourite courses paged on to page 2 list each course once when the screen comes back. */
+    /** The favourite courses paged on to page 2 list each course once when the screen comes back. */
     @Test
     public void favouriteCoursesPagedOn_listEachOnceWhenTheScreenComesBack() {
         for (String course : new String[] {"302", "303", "304", "305", "306", "307", "308", "309", "310", "311"}) {
@@ -250,7 +250,7 @@ public class MailJobsTest {
         assertEquals("建议增加夜间课程", text(row(sent, 0), R.id.text_title));
     }
 
-    /** A-J30: each tab lists my collects and a row opens its screen; one is removed; search finds one. */
+    /** Each tab lists my collects and a row opens its screen; one is removed; search finds one. */
     @Test
     public void favouritesTabsOpenTheirItems_removeOne_andSearch() {
         MyAllCollectActivity all = favourites();

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import standin.Data;
 import standin.StandIn;
 
-/** The Mine tab's jobs (jobs-A A-J12, A-J19..A-J21, A-J24, A-J25, A-J27, A-J29; jobs-B B-J12), from the app's start. */
+/** The Mine tab's jobs, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
     private StandIn server;
@@ -70,7 +70,6 @@ public class MineJobsTest {
         Jobs.end();
     }
 
-    /** A-J19 */
     @Test
     public void headerShowsTheLogin_badgesCountUnreadMessagesUpTo99() {
         HomeActivity home = Jobs.home();
@@ -93,7 +92,6 @@ public class MineJobsTest {
         Jobs.idleUntil("the badge capped", () -> "99".equals(text(mine, R.id.tv_subscribe_num)));
     }
 
-    /** A-J20 */
     @Test
     public void avatarIsPickedCroppedToASquareAndUploaded() throws Exception {
         HomeActivity home = Jobs.home();
@@ -118,7 +116,6 @@ public class MineJobsTest {
         assertEquals(100, avatar.getHeight());
     }
 
-    /** A-J21, B-J12 */
     @Test
     public void attestationUploadsASelfie_thenTheGatedItemsOpen() throws Exception {
         HomeActivity home = Jobs.home("13800000002", "abc12345");
@@ -166,7 +163,6 @@ public class MineJobsTest {
         Jobs.next(MySubscritionActivity.class);
     }
 
-    /** A-J12 */
     @Test
     public void studyCentreShowsMyCoursesByTypeAndStatus_aRowOpensItsVideoAndPhotos() {
         HomeActivity home = Jobs.home();
@@ -212,7 +208,6 @@ public class MineJobsTest {
         assertEquals(2, ((RecyclerView) first.findViewById(R.id.rv_supermark)).getAdapter().getItemCount());
     }
 
-    /** A-J24 */
     @Test
     public void subscriptionsAreAddedAndCancelled_messagesAreReadAndDeleted() {
         HomeActivity home = Jobs.home();
@@ -253,7 +248,6 @@ public class MineJobsTest {
         assertEquals(2, messages.getAdapter().getCount());
     }
 
-    /** A-J25 */
     @Test
     public void studyGuideOpensARuleAndItsAttachmentThroughTheFileProvider() throws Exception {
         HomeActivity home = Jobs.home();
@@ -285,7 +279,6 @@ public class MineJobsTest {
         assertTrue(Jobs.toasted("文件下载成功"));
     }
 
-    /** A-J27 */
     @Test
     public void certificatesPageOnToPageTwo_detailsShowTheHolder_aCampCertificateIsSaved() throws Exception {
         HomeActivity home = Jobs.home();
@@ -324,7 +317,7 @@ public class MineJobsTest {
         assertEquals(Jobs.view(camp, R.id.ll_cer).getWidth(), image.getWidth());
     }
 
-    /** A-J27: with no certificate the list says so; a first one, pulled in, shows without that notice. */
+    /** With no certificate the list says so; a first one, pulled in, shows without that notice. */
     @Test
     public void aFirstCertificateShowsWithoutTheNoDataNotice() {
         Data.find(server.data.arr("staff"), "baseStaffId", "1002").addProperty("attestationType", true);
@@ -350,7 +343,6 @@ public class MineJobsTest {
         assertEquals(View.GONE, empty.getVisibility());
     }
 
-    /** A-J29 */
     @Test
     public void aboutShowsTheVersion() throws Exception {
         HomeActivity home = Jobs.home();

@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import standin.StandIn;
 
-/** News, directives, notices and the weekly class (jobs-B B-J4..B-J7), from Home through the app's screens. */
+/** News, directives, notices and the weekly class, from Home through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobsTest {
     private StandIn server;
@@ -190,7 +190,6 @@ public class NewsJobsTest {
         return false;
     }
 
-    /** B-J4 */
     @Test
     public void weeklyClass_liveCollectedAndUncollected_repliesByYear_replayPlaysWithItsCourseware() throws Exception {
         WeeklyClassActivity weekly = fromGrid(0, WeeklyClassActivity.class);
@@ -228,7 +227,7 @@ public class NewsJobsTest {
         Jobs.idleUntil("the 60 s replay playing", () -> total.getText().toString().equals("01:00"));
     }
 
-    /** B-J4: search results page on pull-up (paging read under data.list), a new search starts at page 1, a
+    /** Search results page on pull-up (paging read under data.list), a new search starts at page 1, a
      *  result's collect button collects. */
     @Test
     public void weeklySearch_pagesOnPullUp_newSearchFromPageOne_collects() {
@@ -249,7 +248,6 @@ public class NewsJobsTest {
         assertNotNull(collect("1", "711"));
     }
 
-    /** B-J5 */
     @Test
     public void industryNews_tabsChipsPopupAndOrganisationFilterTheList() {
         NewsActivity news = fromGrid(1, NewsActivity.class);
@@ -278,7 +276,7 @@ public class NewsJobsTest {
         assertEquals("市城管局", Jobs.<TextView>view(news, R.id.tv_name).getText().toString());
     }
 
-    /** B-J5: search, paged; a new search starts at page 1; then a news item with its HTML body and PDF attachments. */
+    /** Search, paged; a new search starts at page 1; then a news item with its HTML body and PDF attachments. */
     @Test
     public void industryNewsSearch_detailShowsBodyAndAttachments() {
         NewsActivity news = fromGrid(1, NewsActivity.class);
@@ -301,7 +299,6 @@ public class NewsJobsTest {
         assertEquals(2, files.getAdapter().getCount());
     }
 
-    /** B-J6 */
     @Test
     public void directives_firstTabLoads_tabsAndOrganisationFilter_detailCollected() {
         DirectDynActivity direct = fromGrid(4, DirectDynActivity.class);
@@ -338,7 +335,7 @@ public class NewsJobsTest {
         assertEquals("区规划分局完成老旧小区改造验收", text(Jobs.row(shows(find, 1), 0), R.id.tv_question));
     }
 
-    /** B-J5: with a fourth tab, an organisation picked on it lists its items on the first tab, where the pager
+    /** With a fourth tab, an organisation picked on it lists its items on the first tab, where the pager
      *  goes back (that tab's page was no longer kept). */
     @Test
     public void industryNews_organisationPickedOnTheFourthTab_firstTabListsItsItems() {
@@ -361,7 +358,7 @@ public class NewsJobsTest {
         assertEquals("市城管局", text(Jobs.row(list, 1), R.id.tv_admin));
     }
 
-    /** B-J6: a directive gone from the server shows its error; its collect button, tapped then, does nothing. */
+    /** A directive gone from the server shows its error; its collect button, tapped then, does nothing. */
     @Test
     public void directiveGone_collectTappedOnTheErrorDoesNothing() {
         DirectDynActivity direct = fromGrid(4, DirectDynActivity.class);
@@ -376,7 +373,7 @@ public class NewsJobsTest {
         assertNull(collect("4", "501"));
     }
 
-    /** B-J4, B-J6: a swipe up on a search screen before any search loads without harm; a search then lists. */
+    /** A swipe up on a search screen before any search loads without harm; a search then lists. */
     @Test
     public void searches_swipeUpBeforeSearching_thenSearchLists() {
         HomeActivity home = Jobs.home();
@@ -396,7 +393,6 @@ public class NewsJobsTest {
         assertEquals("每周一课第11期：海绵城市设计要点", text(Jobs.row(shows(weekly, 1), 0), R.id.tv_title));
     }
 
-    /** B-J7 */
     @Test
     public void notices_readOneMarksItRead_deleteOne_homeBadgeFollows() {
         HomeActivity home = Jobs.home();

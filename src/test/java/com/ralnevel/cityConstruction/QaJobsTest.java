@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.Data;
 import standin.StandIn;
 
-/** The Q&A community (jobs-B B-J21..B-J26), from Home's grid or Mine's 我的问答, through the app's screens. */
+/** The Q&A community, from Home's grid or Mine's 我的问答, through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen: every row of a short list is laid out
 public class QaJobsTest {
@@ -81,7 +81,6 @@ public class QaJobsTest {
         Jobs.end();
     }
 
-    /** B-J21 */
     @Test
     public void questionsByCategoryLevelsAndOrganisation_andSearch() {
         QAHomeActivity qa = qaHome();
@@ -133,7 +132,6 @@ public class QaJobsTest {
         assertEquals(907L, Jobs.next(QADetailActivity.class).getIntent().getLongExtra("keyQuestionId", 0));
     }
 
-    /** B-J22 */
     @Test
     public void questionWithPicturesAndAnswers_collectedAndUncollected_myAnswerDeleted() {
         QADetailActivity detail = question(0); // 901
@@ -165,7 +163,7 @@ public class QaJobsTest {
         assertNull(Data.find(server.data.arr("qa", "replies"), "rootId", "951")); // its discussion too
     }
 
-    /** B-J23: a new question (category, title, text, a picture, anonymous, experts invited), then edited. */
+    /** A new question (category, title, text, a picture, anonymous, experts invited), then edited. */
     @Test
     public void askWithCategoryPictureAndInvitation_thenEditItFromMyQuestions() throws Exception {
         HomeActivity home = Jobs.home();
@@ -224,7 +222,7 @@ public class QaJobsTest {
         assertEquals(3, list.getAdapter().getItemCount());
     }
 
-    /** B-J23: among six top categories (more than a list keeps spare rows for) a third-level one is picked. */
+    /** Among six top categories (more than a list keeps spare rows for) a third-level one is picked. */
     @Test
     public void askPicksADeepCategoryAmongManyTopOnes() {
         JsonArray tops = server.data.obj("catalog").getAsJsonObject("categories").getAsJsonArray("7");
@@ -248,7 +246,7 @@ public class QaJobsTest {
         assertEquals("基坑支护", Jobs.<TextView>view(ask, R.id.tv_choose).getText().toString());
     }
 
-    /** B-J24: an answer with a picture and a PDF, then my other answer edited. */
+    /** An answer with a picture and a PDF, then my other answer edited. */
     @Test
     public void answerWithPictureAndPdf_thenEditMyAnswerUnlessReplied() throws Exception {
         HomeActivity home = Jobs.home();
@@ -299,7 +297,6 @@ public class QaJobsTest {
                 Data.text(Data.find(server.data.arr("qa", "answers"), "answerId", "954"), "answerDetails"));
     }
 
-    /** B-J25 */
     @Test
     public void discussion_replyToAReply_thenDeleteMyReply() {
         QADetailActivity detail = question(0); // 901
@@ -333,7 +330,7 @@ public class QaJobsTest {
         assertNull(Data.find(server.data.arr("qa", "replies"), "answerId", "972"));
     }
 
-    /** B-J26: messages (opening one reads it and shows the reply in its discussion; delete), my questions. */
+    /** Messages (opening one reads it and shows the reply in its discussion; delete), my questions. */
     @Test
     public void myMessagesOpenAndDelete_myQuestionDeleted() {
         ActivityController<QAMyActivity> my = qaMy(Jobs.home());
@@ -363,7 +360,7 @@ public class QaJobsTest {
         assertNull(Data.find(server.data.arr("qa", "questions"), "questionId", "904"));
     }
 
-    /** B-J26: my answers (delete) and my follow-ups (edit unless replied, delete). */
+    /** My answers (delete) and my follow-ups (edit unless replied, delete). */
     @Test
     public void myAnswersAndFollowUps_editedAndDeleted() {
         ActivityController<QAMyActivity> my = qaMy(Jobs.home());
@@ -395,7 +392,7 @@ public class QaJobsTest {
         assertNull(Data.find(server.data.arr("qa", "messages"), "messageId", "983"));
     }
 
-    /** B-J26: an empty 我的回答 and 我的追问 show 暂无数据 until a pull down brings rows. */
+    /** An empty 我的回答 and 我的追问 show 暂无数据 until a pull down brings rows. */
     @Test
     public void myEmptyAnswersAndFollowUps_pulledAfterIAnswer() {
         HomeActivity home = Jobs.home("13800000002", "abc12345"); // 李芳: no answer, one follow-up
@@ -432,7 +429,7 @@ public class QaJobsTest {
         }
     }
 
-    /** B-J26: an expert's invitation opens the question it is about (the message's answerId). */
+    /** An expert's invitation opens the question it is about (the message's answerId). */
     @Test
     public void anExpertsInvitationOpensTheQuestion() {
         ActivityController<QAMyActivity> my = qaMy(Jobs.home("13800000003", "888888"));
@@ -447,7 +444,7 @@ public class QaJobsTest {
         assertEquals("1", Data.text(Data.find(server.data.arr("qa", "messages"), "messageId", "984"), "readStatus"));
     }
 
-    /** B-J21: after a pull-up to page 2, a new search shows its own first page, not the old results. */
+    /** After a pull-up to page 2, a new search shows its own first page, not the old results. */
     @Test
     public void searchAgainAfterAPullUp_showsTheNewResults() {
         for (int i = 0; i < 10; i++) { // 11 questions on 监测: a second page
@@ -467,7 +464,7 @@ public class QaJobsTest {
         assertEquals("施工现场临时用电必须三级配电吗？", text(row(shows(list, 1), 0), R.id.tv_question));
     }
 
-    /** B-J23: of three pictures the first is deleted; a tap on the one now first previews that one. */
+    /** Of three pictures the first is deleted; a tap on the one now first previews that one. */
     @Test
     public void askWithPictures_deleteOne_previewShowsTheTappedOne() throws Exception {
         QAHomeActivity qa = qaHome();
@@ -483,7 +480,7 @@ public class QaJobsTest {
         assertNotNull("the first of two previewed", Jobs.withText(preview.getWindow().getDecorView(), "1/2"));
     }
 
-    /** B-J26: deleting my last message and my last question leaves 暂无数据, not a blank list. */
+    /** Deleting my last message and my last question leaves 暂无数据, not a blank list. */
     @Test
     public void myLastMessageAndLastQuestionDeleted_showNoData() {
         ActivityController<QAMyActivity> my = qaMy(Jobs.home());

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The record jobs of Mine (jobs-A A-J22, A-J23, A-J28; jobs-B B-J11) through the app's screens. */
+/** The record jobs of Mine through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordJobsTest {
 
@@ -40,7 +40,7 @@ public class RecordJobsTest {
         Jobs.end();
     }
 
-    /** A-J22, B-J11: the mistake book's three tabs, a mistake review and its answer card. */
+    /** The mistake book's three tabs, a mistake review and its answer card. */
     @Test
     public void mistakeBookListsMistakesAndReviewsThem() {
         HomeActivity home = Jobs.home();
@@ -80,7 +80,7 @@ public class RecordJobsTest {
         assertEquals("A", answer(bankReview, 0, R.id.tv_answer_2)); // saved as answer ids
     }
 
-    /** A-J23, B-J11: the four record tabs, a record's review, an exam's photo and its ranking. */
+    /** The four record tabs, a record's review, an exam's photo and its ranking. */
     @Test
     public void recordsShowEachSittingItsReviewPhotoAndRanking() {
         HomeActivity home = Jobs.home();
@@ -127,7 +127,7 @@ public class RecordJobsTest {
         assertEquals(List.of("1 李芳 100", "2 王强 70", "3 张明 40"), places(ranking));
     }
 
-    /** A-J28: the credit ranking with my own place. */
+    /** The credit ranking with my own place. */
     @Test
     public void creditRankingShowsEveryoneAndMyPlace() {
         HomeActivity home = Jobs.home();

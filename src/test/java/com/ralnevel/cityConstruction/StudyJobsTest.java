@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.Data;
 import standin.StandIn;
 
-/** Studying a course package (jobs-B B-J1) from Home through StudyVideoActivity. */
+/** Studying a course package from Home through StudyVideoActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyJobsTest {
     private static final String PACKAGE = "306";
@@ -49,7 +49,6 @@ public class StudyJobsTest {
         Jobs.end();
     }
 
-    /** B-J1 */
     @Test
     public void videoChapterWithPhotoCheckEndsOnConfirm_fileChapterOpens_collectAndSelect() {
         StudyVideoActivity study = openPackage(Jobs.home());
@@ -105,7 +104,7 @@ public class StudyJobsTest {
         assertEquals(60, position(study));
     }
 
-    /** B-J1 at a chapter's end: a failed photo holds the confirmation back until it is retaken and passes. */
+    /** At a chapter's end: a failed photo holds the confirmation back until it is retaken and passes. */
     @Test
     public void failedPhotoBlocksConfirmUntilRetaken() {
         StudyVideoActivity study = openPackage(Jobs.home());
@@ -134,7 +133,7 @@ public class StudyJobsTest {
         assertTrue(progress("30604").get("overStatus").getAsBoolean());
     }
 
-    /** B-J1 as staff 1002 (a photo check every 3 minutes): a chapter with no photos shows over at its end; after
+    /** As staff 1002 (a photo check every 3 minutes): a chapter with no photos shows over at its end; after
      *  a reload, the chapter switched to saves its own place and length once ready, and its timers count 3 minutes. */
     @Test
     public void chapterEndShownOver_switchAfterReloadSavesItsOwnPlace_timersCountOnce() {
@@ -169,7 +168,7 @@ public class StudyJobsTest {
         assertEquals(checks + 1, server.calls(PHOTO_DUE));
     }
 
-    /** B-J1: 收藏 and 自选 tapped before the package's details come do nothing; once they come, they work. */
+    /** 收藏 and 自选 tapped before the package's details come do nothing; once they come, they work. */
     @Test
     public void collectAndSelectTappedBeforeTheDetailsCome() {
         HomeActivity home = Jobs.home();

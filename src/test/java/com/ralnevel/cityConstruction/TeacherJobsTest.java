@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import standin.StandIn;
 
-/** Expert teachers, a department's team, a teacher's profile and courses (jobs-B B-J8) through the app's screens. */
+/** Expert teachers, a department's team, a teacher's profile and courses through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp") // a tall screen: every row of a short list is laid out
 public class TeacherJobsTest {
@@ -50,7 +50,7 @@ public class TeacherJobsTest {
         Jobs.end();
     }
 
-    /** B-J8: departments with their first teachers, paged; by organisation and course category; a filter starts at page 1. */
+    /** Departments with their first teachers, paged; by organisation and course category; a filter starts at page 1. */
     @Test
     public void expertsBrowsedByOrganisationAndCategory() {
         TeacherActivity experts = experts(Jobs.home());
@@ -79,7 +79,7 @@ public class TeacherJobsTest {
         assertEquals(Arrays.asList("王海"), names(list(experts).getChildAt(0).findViewById(R.id.lv_share)));
     }
 
-    /** B-J8: a next page that failed to come (the network dropped) is the one the next pull-up asks for. */
+    /** A next page that failed to come (the network dropped) is the one the next pull-up asks for. */
     @Test
     public void failedNextPageIsAskedForAgain() throws Exception {
         TeacherActivity experts = experts(Jobs.home());
@@ -95,7 +95,7 @@ public class TeacherJobsTest {
         Jobs.idleUntil("the second page", () -> count(experts) == 11);
     }
 
-    /** B-J8: the organisation picked holds on a category page made after the pick, and for its chips. */
+    /** The organisation picked holds on a category page made after the pick, and for its chips. */
     @Test
     public void organisationHoldsOnALaterPage() {
         TeacherActivity experts = experts(Jobs.home());
@@ -115,7 +115,7 @@ public class TeacherJobsTest {
         assertTrue(page.findViewById(R.id.ll_not_data).isShown()); // none of its teachers
     }
 
-    /** B-J8: the teacher search, paged; a new search starts at its first page. */
+    /** The teacher search, paged; a new search starts at its first page. */
     @Test
     public void expertsSearched() {
         TeacherActivity experts = experts(Jobs.home());
@@ -135,7 +135,7 @@ public class TeacherJobsTest {
         Jobs.idleUntil("no results", () -> Jobs.view(search, R.id.ll_not_data).isShown());
     }
 
-    /** B-J8: a department's "更多" opens its whole team; a teacher there opens the profile. */
+    /** A department's "更多" opens its whole team; a teacher there opens the profile. */
     @Test
     public void departmentTeamListsAllItsTeachers() {
         TeacherActivity experts = experts(Jobs.home());
@@ -158,7 +158,7 @@ public class TeacherJobsTest {
         assertEquals("3003", profile.getStringExtra("teacherId"));
     }
 
-    /** B-J8: a teacher's profile: labels, the HTML introduction, the courses tab; a course opens its study. */
+    /** A teacher's profile: labels, the HTML introduction, the courses tab; a course opens its study. */
     @Test
     public void teacherProfileShowsIntroductionAndCourses() {
         TeacherActivity experts = experts(Jobs.home());
@@ -186,7 +186,7 @@ public class TeacherJobsTest {
         assertEquals("5001", study.getStringExtra("baseSignUpId")); // staff 1001's sign-up
     }
 
-    /** B-J8: a teacher's course opens only after real-name attestation (staff 1002 has none). */
+    /** A teacher's course opens only after real-name attestation (staff 1002 has none). */
     @Test
     public void teacherCourseNeedsAttestation() {
         TeacherActivity experts = experts(Jobs.home("13800000002", "abc12345"));

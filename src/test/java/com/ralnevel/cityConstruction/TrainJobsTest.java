@@ -70,7 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.Data;
 import standin.StandIn;
 
-/** Certification training (jobs-B B-J13..B-J19), from Home's 考证培训 through the training screens. */
+/** Certification training, from Home's 考证培训 through the training screens. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainJobsTest {
     private StandIn server;
@@ -89,7 +89,6 @@ public class TrainJobsTest {
         Jobs.end();
     }
 
-    /** B-J13 */
     @Test
     public void trainingByProvinceGoesThroughADepartment_certificationTestsStraightToTheTabs() {
         TrainAndTestActivity entry = entry(Jobs.home());
@@ -128,7 +127,7 @@ public class TrainJobsTest {
                 texts(list(tests, TrainCourseAllFragment.class), R.id.tv_title, 2));
     }
 
-    /** B-J14, and the gate until it is done (TrainHomeActivity's tabs, the course buttons). */
+    /** The training's real-name attestation, and the gate until it is done (TrainHomeActivity's tabs, the course buttons). */
     @Test
     public void attestationWithIdCardAndPhotosOpensTraining_thenItCanBeEdited() throws Exception {
         TrainAndTestActivity entry = entry(Jobs.home("13800000002", "abc12345"));
@@ -183,7 +182,6 @@ public class TrainJobsTest {
         assertColour(0xFFCC3333, Data.text(me, "staffIdCardFront")); // not picked again: kept
     }
 
-    /** B-J15 */
     @Test
     public void courseChapterPlaysWithAPhotoCheck_andEndsOnConfirmingThePhotos() {
         TrainHomeActivity train = trainHome(2);
@@ -216,7 +214,7 @@ public class TrainJobsTest {
         assertEquals(0xffda251c, ((TextView) row(chapters, 4).findViewById(R.id.tv_title)).getCurrentTextColor()); // 2.1 next
     }
 
-    /** B-J16: a practice (training by province), scored by the stand-in. */
+    /** A practice (training by province), scored by the stand-in. */
     @Test
     public void practiceIsHandedInAndScoredFromTheRightAnswers() {
         TrainHomeActivity train = trainHome(2);
@@ -238,7 +236,7 @@ public class TrainJobsTest {
         assertEquals("A,B,C", Data.text(rec.getAsJsonObject("answers"), "8103"));
     }
 
-    /** B-J16: a hand-in that the network drops says so; handed in again once it is back, it is scored. */
+    /** A hand-in that the network drops says so; handed in again once it is back, it is scored. */
     @Test
     public void practiceHandInThatFailsSaysSo_andGoesThroughAgain() throws Exception {
         TrainHomeActivity train = trainHome(2);
@@ -259,7 +257,7 @@ public class TrainJobsTest {
         assertEquals("70", score(practice));
     }
 
-    /** B-J16: a test (certification) behind a face check; its photo is kept with the sitting (simmark). */
+    /** A test (certification) behind a face check; its photo is kept with the sitting (simmark). */
     @Test
     public void testBehindAFaceCheckKeepsThePhotoAndIsScored() {
         TrainHomeActivity train = trainHome(1);
@@ -295,7 +293,7 @@ public class TrainJobsTest {
         assertFalse(Jobs.toasted("人脸核验信息不符"));
     }
 
-    /** B-J17: study records, practice records, my info. */
+    /** Study records, practice records, my info. */
     @Test
     public void myStudyAndPracticeRecordsAreListed() {
         TrainHomeActivity train = trainHome(2);
@@ -317,7 +315,7 @@ public class TrainJobsTest {
         assertEquals("70分", text(row(records, 0), R.id.tv_score)); // 8102 was answered wrong
     }
 
-    /** B-J17: a pull-up that the network drops asks for the same page again once it is back. */
+    /** A pull-up that the network drops asks for the same page again once it is back. */
     @Test
     public void practiceRecordsPageOnAfterAFailedPullUp() throws Exception {
         JsonObject sitting = Data.find(server.data.arr("train", "records"), "practiceRecordId", "9101");
@@ -344,7 +342,7 @@ public class TrainJobsTest {
         assertEquals(12, records.getAdapter().getItemCount()); // page 2, not the empty page 3
     }
 
-    /** B-J17: a chapter whose photos were rejected is studied again from the photo records. */
+    /** A chapter whose photos were rejected is studied again from the photo records. */
     @Test
     public void rejectedChapterIsRedoneFromThePhotoRecords_itsFailedPhotoRetaken() {
         TrainHomeActivity train = trainHome(1);
@@ -389,7 +387,6 @@ public class TrainJobsTest {
         assertEquals(1, progress("7111", "71112").get("picStatus").getAsInt());
     }
 
-    /** B-J18 */
     @Test
     public void signUpDetailIsShownAndItsEducationAndCertificatePictureEdited() throws Exception {
         TrainHomeActivity train = trainHome(1);
@@ -423,7 +420,7 @@ public class TrainJobsTest {
         assertColour(0xFF8844CC, Data.text(su, "workCertificatePic"));
     }
 
-    /** B-J19: the list pages on (page 1 first, then 2), a certificate's picture is shown and saved. */
+    /** The list pages on (page 1 first, then 2), a certificate's picture is shown and saved. */
     @Test
     public void certificatesAreListedPageByPage_oneIsShownAndSaved() {
         for (int i = 0; i < 11; i++) { // 12 in all: two pages of 10
@@ -459,7 +456,7 @@ public class TrainJobsTest {
         assertTrue(saved.length() > 0);
     }
 
-    /** B-J19: with no certificate the list says so; one issued meanwhile shows on a pull-down, and the notice goes. */
+    /** With no certificate the list says so; one issued meanwhile shows on a pull-down, and the notice goes. */
     @Test
     public void certificateIssuedLaterShowsOnAPullDown_theNoDataNoticeGone() {
         JsonArray all = server.data.arr("train", "certs");
