@@ -284,7 +284,8 @@ public final class Jobs {
         swipeUp((View) lv.getParent());
     }
 
-    private static void swipeUp(View pull) {
+    /** Swipes up over the pull view, as a user asks for the next page. */
+    public static void swipeUp(View pull) {
         long t = SystemClock.uptimeMillis();
         float x = pull.getWidth() / 2f, y = pull.getHeight() * 0.8f;
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};

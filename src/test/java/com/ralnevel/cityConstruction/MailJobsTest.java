@@ -293,14 +293,7 @@ public class MailJobsTest {
     /** Removing a weekly class from the search results reloads them without it; a new keyword starts at page 1. */
     @Test
     public void searchRemoveReloads_andANewKeywordStartsAtPageOne() {
-        for (String week : new String[] {"711", "710", "709", "708", "707", "706", "705", "704", "703", "702", "701"}) {
-            JsonObject row = new JsonObject();
-            row.addProperty("collectId", "9" + week);
-            row.addProperty("staffId", "1003");
-            row.addProperty("type", "1");
-            row.addProperty("keyId", week);
-            server.data.arr("mail", "collects").add(row);
-        }
+        collectWeeklyClasses();
         MyAllCollectActivity all = favourites();
         Jobs.click(all, R.id.ll_search);
         SearchCollectActivity search = Jobs.next(SearchCollectActivity.class);
@@ -322,14 +315,7 @@ public class MailJobsTest {
     /** Removing a weekly class while page 2 is on show reloads page 1 without it, in the tab and in search. */
     @Test
     public void removeOnPageTwoReloadsPageOneWithoutIt() {
-        for (String week : new String[] {"711", "710", "709", "708", "707", "706", "705", "704", "703", "702", "701"}) {
-            JsonObject row = new JsonObject();
-            row.addProperty("collectId", "9" + week);
-            row.addProperty("staffId", "1003");
-            row.addProperty("type", "1");
-            row.addProperty("keyId", week);
-            server.data.arr("mail", "collects").add(row);
-        }
+        collectWeeklyClasses();
         MyAllCollectActivity all = favourites();
         RecyclerView weekly = page(all, WeekClassFragment.class);
         Jobs.idleUntil("page 1", () -> weekly.getAdapter() != null && weekly.getAdapter().getItemCount() == 10);
@@ -357,6 +343,18 @@ public class MailJobsTest {
     }
 
     // ---- the screens ----
+
+    /** Staff 1003 collects eleven more weekly classes (701..711): 13 in all, two pages. */
+    private void collectWeeklyClasses() {
+        for (String week : new String[] {"711", "710", "709", "708", "707", "706", "705", "704", "703", "702", "701"}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("collectId", "9" + week);
+            row.addProperty("staffId", "1003");
+            row.addProperty("type", "1");
+            row.addProperty("keyId", week);
+            server.data.arr("mail", "collects").add(row);
+        }
+    }
 
     /** Home (as staff 1001) → Mine → 信箱 */
     private static LetterBoxActivity2 mailbox() {

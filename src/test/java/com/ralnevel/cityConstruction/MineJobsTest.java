@@ -250,12 +250,7 @@ public class MineJobsTest {
 
     @Test
     public void studyGuideOpensARuleAndItsAttachmentThroughTheFileProvider() throws Exception {
-        HomeActivity home = Jobs.home();
-        Jobs.click(home, R.id.button_mine);
-        mine(home).findViewById(R.id.rl_zhiying).performClick();
-        StudyGuideActivity guide = Jobs.next(StudyGuideActivity.class);
-        ListView rules = Jobs.view(guide, R.id.lv_share);
-        Jobs.idleUntil("the rules", () -> rules.getAdapter() != null && rules.getAdapter().getCount() == 3);
+        ListView rules = studyGuide();
         assertEquals("新学员学习指引", text(row(rules, 0), R.id.text_title));
 
         row(rules, 0).findViewById(R.id.ll_details).performClick();
@@ -421,12 +416,7 @@ public class MineJobsTest {
         drawing.addProperty("fileUrl", "http://server.example/docs/rules/scaffold-6303.rvt");
         assertNull(android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension("rvt"));
         server.data.arr("mine", "rules").get(2).getAsJsonObject().getAsJsonArray("ruleFileList").add(drawing);
-        HomeActivity home = Jobs.home();
-        Jobs.click(home, R.id.button_mine);
-        mine(home).findViewById(R.id.rl_zhiying).performClick();
-        StudyGuideActivity guide = Jobs.next(StudyGuideActivity.class);
-        ListView rules = Jobs.view(guide, R.id.lv_share);
-        Jobs.idleUntil("the rules", () -> rules.getAdapter() != null && rules.getAdapter().getCount() == 3);
+        ListView rules = studyGuide();
         row(rules, 2).findViewById(R.id.ll_details).performClick();
         MyStudyGuideDetailsActivity details = Jobs.next(MyStudyGuideDetailsActivity.class);
         ListView files = Jobs.view(details, R.id.listView);
@@ -446,6 +436,17 @@ public class MineJobsTest {
     }
 
     // ---- helpers ----
+
+    /** Home → Mine → 学习指引, its three rules listed. */
+    private static ListView studyGuide() {
+        HomeActivity home = Jobs.home();
+        Jobs.click(home, R.id.button_mine);
+        mine(home).findViewById(R.id.rl_zhiying).performClick();
+        StudyGuideActivity guide = Jobs.next(StudyGuideActivity.class);
+        ListView rules = Jobs.view(guide, R.id.lv_share);
+        Jobs.idleUntil("the rules", () -> rules.getAdapter() != null && rules.getAdapter().getCount() == 3);
+        return rules;
+    }
 
     /** The Mine tab's view, its header filled. */
     private static View mine(HomeActivity home) {

@@ -123,15 +123,7 @@ public class NewsJobsTest {
     /** Swipes up over a search screen's list while it is still empty, as a user may before searching. */
     private static void swipeUpOnEmpty(Activity a) {
         Jobs.quiet();
-        View pull = Jobs.view(a, R.id.pv_refresh);
-        long t = SystemClock.uptimeMillis();
-        float x = pull.getWidth() / 2f, y = pull.getHeight() * 0.8f;
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 3; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + 50 * i, actions[i], x, y - 100 * i, 0);
-            pull.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        Jobs.swipeUp(Jobs.view(a, R.id.pv_refresh));
     }
 
     /** Taps the text in a view tree (a picker row, its confirm button). */

@@ -179,13 +179,7 @@ public class QaJobsTest {
         Jobs.idle(300);
         assertEquals(0, server.calls("/v4/communityQuestion/v1/publishQuestion")); // stopped on the screen
 
-        Jobs.click(ask, R.id.tv_choose);
-        View decor = ask.getWindow().getDecorView();
-        for (String level : new String[] {"施工技术", "地基基础", "基坑支护"}) {
-            Jobs.idleUntil(level, () -> find(decor, level) != null);
-            ((View) find(decor, level).getParent()).performClick();
-        }
-        assertEquals("基坑支护", Jobs.<TextView>view(ask, R.id.tv_choose).getText().toString());
+        chooseCategory(ask, "施工技术", "地基基础", "基坑支护");
 
         addPicture(ask, R.id.tv_add, "tower.png");
         Jobs.click(ask, R.id.tv_anonymity);
@@ -237,13 +231,7 @@ public class QaJobsTest {
         shows(qa, 0, 7);
         Jobs.click(qa, R.id.tv_go);
         AskActivity ask = Jobs.next(AskActivity.class);
-        Jobs.click(ask, R.id.tv_choose);
-        View decor = ask.getWindow().getDecorView();
-        for (String level : new String[] {"施工技术", "地基基础", "基坑支护"}) {
-            Jobs.idleUntil(level, () -> find(decor, level) != null);
-            ((View) find(decor, level).getParent()).performClick();
-        }
-        assertEquals("基坑支护", Jobs.<TextView>view(ask, R.id.tv_choose).getText().toString());
+        chooseCategory(ask, "施工技术", "地基基础", "基坑支护");
     }
 
     /** An answer with a picture and a PDF, then my other answer edited. */
@@ -611,6 +599,17 @@ public class QaJobsTest {
         View v = find(root, text);
         assertNotNull("no \"" + text + "\" on show", v);
         v.performClick();
+    }
+
+    /** Opens the ask screen's category picker and taps its levels; the last one is then the chosen category. */
+    private static void chooseCategory(AskActivity ask, String... levels) {
+        Jobs.click(ask, R.id.tv_choose);
+        View decor = ask.getWindow().getDecorView();
+        for (String level : levels) {
+            Jobs.idleUntil(level, () -> find(decor, level) != null);
+            ((View) find(decor, level).getParent()).performClick();
+        }
+        assertEquals(levels[levels.length - 1], Jobs.<TextView>view(ask, R.id.tv_choose).getText().toString());
     }
 
     private static View find(View v, String text) {

@@ -32,17 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import standin.StandIn;
 
 /** Expert teachers, a department's team, a teacher's profile and courses through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp") // a tall screen: every row of a short list is laid out
 public class TeacherJobsTest {
-    private StandIn server;
 
     @Before
     public void startServer() throws Exception {
-        server = Jobs.server();
+        Jobs.server();
     }
 
     @After
