@@ -539,11 +539,12 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     msg = new Message();
                     URL url = new URL("http://exam.example/v1/practice/v1/savePracticeRecord");
                     String stringJson = String.valueOf(submitJson);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(5000);
                     conn.setDoOutput(true);
                     conn.setRequestMethod("POST");
@@ -557,15 +558,29 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
                         msg.obj = post_result;
                         msg.what = 1;
                         mHandler.sendMessage(msg);
+                    } else {
+                        showSubmitError();
                     }
                     disMissDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
                     disMissDialog();
+                    showSubmitError();
+                } finally {
+                    if (conn != null) conn.disconnect();
                 }
             }
         };
         new Thread(runnable).start();
+    }
+
+    private void showSubmitError() {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                showShortToast("提交失败");
+            }
+        });
     }
 
     private void initPop() {
