@@ -411,11 +411,12 @@ public class TextExamActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void run() {
                 // 在这里进行 http request.网络请求相关操作
+                HttpURLConnection connection = null;
                 try {
                     msg = new Message();
                     URL url = new URL("http://exam-api.example/v1/exam/v1/saveExamRecord");
                     String json = String.valueOf(putJson);
-                    HttpURLConnection connection = (HttpURLConnection) url
+                    connection = (HttpURLConnection) url
                             .openConnection();
                     connection.setConnectTimeout(5000);
                     connection.setDoOutput(true);
@@ -433,15 +434,29 @@ public class TextExamActivity extends BaseActivity implements View.OnClickListen
                         msg.obj = result;
                         msg.what = 1;
                         mHandler.sendMessage(msg);
+                    } else {
+                        showSubmitError();
                     }
                     disMissDialog();
                 } catch (Exception e) {
                   e.printStackTrace();
                     disMissDialog();
+                    showSubmitError();
+                } finally {
+                    if (connection != null) connection.disconnect();
                 }
             }
         };
         new Thread(networkTask).start();
+    }
+
+    private void showSubmitError() {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                showShortToast("提交失败");
+            }
+        });
     }
 
     private long leftTime;
