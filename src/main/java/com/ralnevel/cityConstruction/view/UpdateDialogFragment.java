@@ -23,6 +23,10 @@ public class UpdateDialogFragment extends DialogFragment {
         void onBack(VersionBean versionBean);
     }
 
+    public UpdateDialogFragment() {
+        this.versionBean = null;
+    }
+
     public UpdateDialogFragment(VersionBean versionBean) {
         this.versionBean = versionBean;
     }
