@@ -68,7 +68,9 @@ public class StudyJobsTest {
         JsonObject photo = Data.find(server.data.arr("study", "photos"), "chapterId", "30602");
         assertTrue(photo.get("isPass").getAsBoolean());
         assertTrue(server.files.bytes(Data.text(photo, "picUrl")).length > 0);
-        Jobs.idleUntil("the place saved", () -> progress("30602").get("process").getAsInt() >= 300);
+        // saved at the 5-minute mark with the place of the last one-second tick before it: 299 or 300 s, as the
+        // ticks fall
+        Jobs.idleUntil("the place saved", () -> progress("30602").get("process").getAsInt() >= 299);
 
         play(100); // the end: the photo set to confirm
         PopupWindow photos = popup("the photo set", R.id.rv_activity);
