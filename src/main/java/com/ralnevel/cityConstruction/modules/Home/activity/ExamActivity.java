@@ -575,12 +575,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void showSubmitError() {
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                showShortToast("提交失败");
-            }
-        });
+        runOnUiThread(() -> showShortToast("提交失败"));
     }
 
     private void initPop() {

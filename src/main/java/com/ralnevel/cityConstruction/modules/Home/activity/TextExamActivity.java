@@ -451,12 +451,7 @@ public class TextExamActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void showSubmitError() {
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                showShortToast("提交失败");
-            }
-        });
+        runOnUiThread(() -> showShortToast("提交失败"));
     }
 
     private long leftTime;

@@ -255,8 +255,7 @@ public class WeeklyClassActivity extends BaseActivity implements View.OnClickLis
                         });
                         livePicasso = builder.build();
                     }
-                    Picasso build = livePicasso;
-                    build.load(onliveData.optString("onliveCoverPic")).placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher).into(iv_img);
+                    livePicasso.load(onliveData.optString("onliveCoverPic")).placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher).into(iv_img);
                     tv_title.setText(onliveData.optString("onliveTitle"));
                     tv_time.setText(onliveData.optString("onliveTime"));
                     onliveUrl = onliveData.optString("onliveUrl");

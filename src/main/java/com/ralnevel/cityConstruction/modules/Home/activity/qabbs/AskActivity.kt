@@ -78,14 +78,15 @@ class AskActivity : BaseActivity() {
 						notifyItemRemoved(pos)
 					}
 					binding.root.setOnClickListener {
-						if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+						val pos = adapterPosition
+						if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
 						ImagePreview.getInstance()
 							.setContext(mContext)
 							.setEnableDragClose(true)
 							.setShowDownButton(false)
 							.setScaleLevel(1, 3, 8)
 							.setImageList(picUrls)
-							.setIndex(adapterPosition)
+							.setIndex(pos)
 							.start()
 					}
 				}

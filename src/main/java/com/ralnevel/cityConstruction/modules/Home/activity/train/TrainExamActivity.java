@@ -392,36 +392,35 @@ public class TrainExamActivity extends BaseActivity implements View.OnClickListe
         Runnable myRunnable = new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     msg = new Message();
                     URL url = new URL("http://train.example/v3/practice/v1/savePracticeRecord");
                     String content = String.valueOf(Authorization);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                    try {
-                        conn.setConnectTimeout(5000);
-                        conn.setDoOutput(true);//允许对外输出数据
-                        conn.setRequestMethod("POST");
-                        conn.setRequestProperty("token", loginResultBean.getToken());
-                        conn.setRequestProperty("Content-Type", "application/json");
-                        try (OutputStream outStream = conn.getOutputStream()) {
-                            outStream.write(content.getBytes());
-                        }
-                        if (conn.getResponseCode() == 200) {
-                            String info = NetUtils.readString(conn.getInputStream());
-                            msg.obj = info;
-                            msg.what = 1;
-                            mHandler.sendMessage(msg);
-                        } else {
-                            showSubmitError();
-                        }
-                    } finally {
-                        conn.disconnect();
+                    conn = (HttpURLConnection) url.openConnection();
+                    conn.setConnectTimeout(5000);
+                    conn.setDoOutput(true);//允许对外输出数据
+                    conn.setRequestMethod("POST");
+                    conn.setRequestProperty("token", loginResultBean.getToken());
+                    conn.setRequestProperty("Content-Type", "application/json");
+                    OutputStream outStream = conn.getOutputStream();
+                    outStream.write(content.getBytes());
+                    outStream.close();
+                    if (conn.getResponseCode() == 200) {
+                        String info = NetUtils.readString(conn.getInputStream());
+                        msg.obj = info;
+                        msg.what = 1;
+                        mHandler.sendMessage(msg);
+                    } else {
+                        showSubmitError();
                     }
                     disMissDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
                     disMissDialog();
                     showSubmitError();
+                } finally {
+                    if (conn != null) conn.disconnect();
                 }
             }
         };
@@ -430,12 +429,7 @@ public class TrainExamActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void showSubmitError() {
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                showShortToast("提交失败");
-            }
-        });
+        runOnUiThread(() -> showShortToast("提交失败"));
     }
 
     private void initPop() {

@@ -376,12 +376,7 @@ public class TrainTestExamActivity extends BaseActivity implements View.OnClickL
     }
 
     private void showSubmitError() {
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                showShortToast("提交失败");
-            }
-        });
+        runOnUiThread(() -> showShortToast("提交失败"));
     }
 
     private PopupWindow popupWindow;
