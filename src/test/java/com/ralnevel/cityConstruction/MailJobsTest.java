@@ -195,14 +195,7 @@ public class MailJobsTest {
     /** The favourite courses paged on to page 2 list each course once when the screen comes back. */
     @Test
     public void favouriteCoursesPagedOn_listEachOnceWhenTheScreenComesBack() {
-        for (String course : new String[] {"302", "303", "304", "305", "306", "307", "308", "309", "310", "311"}) {
-            JsonObject row = new JsonObject();
-            row.addProperty("collectId", "9" + course);
-            row.addProperty("staffId", "1003");
-            row.addProperty("type", "3");
-            row.addProperty("keyId", course);
-            server.data.arr("mail", "collects").add(row);
-        }
+        collect("3", "302", "303", "304", "305", "306", "307", "308", "309", "310", "311");
         HomeActivity home = Jobs.home("13800000003", "888888");
         Jobs.click(home, R.id.button_mine);
         Jobs.click(home, R.id.rl_collect);
@@ -346,12 +339,17 @@ public class MailJobsTest {
 
     /** Staff 1003 collects eleven more weekly classes (701..711): 13 in all, two pages. */
     private void collectWeeklyClasses() {
-        for (String week : new String[] {"711", "710", "709", "708", "707", "706", "705", "704", "703", "702", "701"}) {
+        collect("1", "711", "710", "709", "708", "707", "706", "705", "704", "703", "702", "701");
+    }
+
+    /** Staff 1003 collects these items of the type (1 a weekly class, 3 a course), collect ids 9 + the item's. */
+    private void collect(String type, String... keyIds) {
+        for (String keyId : keyIds) {
             JsonObject row = new JsonObject();
-            row.addProperty("collectId", "9" + week);
+            row.addProperty("collectId", "9" + keyId);
             row.addProperty("staffId", "1003");
-            row.addProperty("type", "1");
-            row.addProperty("keyId", week);
+            row.addProperty("type", type);
+            row.addProperty("keyId", keyId);
             server.data.arr("mail", "collects").add(row);
         }
     }
