@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -43,6 +44,8 @@ public final class StandIn implements AutoCloseable {
 
     /** "METHOD host path?query", one per request served. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** the paths of the requests that came over plain http, not TLS */
+    public final List<String> plain = new CopyOnWriteArrayList<>();
     /** data.json, changed in place by saves; {@link #reset()} reloads it. */
     public final Data data = new Data();
     /** uploads kept for the run, and the placeholder images and files the data names. */
@@ -132,6 +135,7 @@ public final class StandIn implements AutoCloseable {
         replaced.clear();
         codes.clear();
         requests.clear();
+        plain.clear();
     }
 
     /** How many requests for this path it has served since the last reset. */
@@ -197,6 +201,7 @@ public final class StandIn implements AutoCloseable {
             String query = ex.getRequestURI().getRawQuery();
             requests.add(ex.getRequestMethod() + " " + ex.getRequestHeaders().getFirst("Host") + " " + path
                     + (query == null ? "" : "?" + query));
+            if (!(ex instanceof HttpsExchange)) plain.add(path);
             Router.Route route = router.routes.get(path);
             if (route == null) {
                 FileStore.Served f = files.serve(path);

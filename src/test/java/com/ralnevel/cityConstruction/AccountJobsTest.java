@@ -49,6 +49,8 @@ public class AccountJobsTest {
         Jobs.launch();
         Jobs.next(HomeActivity.class);
         Jobs.idleUntil("online", () -> server.calls("/v1/common/v4/online") == 1);
+        Jobs.idleUntil("the version check", () -> server.calls("/v1/common/v1/getAppVersion") == 1);
+        Jobs.overTls(LOGIN, "/v1/common/v1/getAppVersion");
 
         Jobs.saveLogin(PHONE, "wrong");
         Jobs.launch();
@@ -75,6 +77,7 @@ public class AccountJobsTest {
         Jobs.next(HomeActivity.class);
         assertTrue(login.isFinishing());
         Jobs.idleUntil("online", () -> server.calls("/v1/common/v4/online") == 1);
+        Jobs.overTls(LOGIN);
     }
 
     @Test
@@ -96,6 +99,7 @@ public class AccountJobsTest {
         Jobs.type(reset, R.id.edit_yanzma, code);
         Jobs.click(reset, R.id.button_login);
         Jobs.idleUntil("the password reset", reset::isFinishing);
+        Jobs.overTls("/v1/staff/v1/forgetPassword");
 
         Jobs.login(login, PHONE, PASSWORD);
         Jobs.idleUntil("the old password refused", () -> Jobs.toasted(WRONG));
@@ -142,6 +146,7 @@ public class AccountJobsTest {
         changePassword(change, PASSWORD, "changed-88");
         LoginActivity login = Jobs.next(LoginActivity.class);
         assertTrue(home.isFinishing());
+        Jobs.overTls("/v1/staff/v1/updatePassword");
 
         Jobs.login(login, PHONE, "changed-88");
         Jobs.next(HomeActivity.class);

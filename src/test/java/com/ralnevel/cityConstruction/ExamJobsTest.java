@@ -184,6 +184,7 @@ public class ExamJobsTest {
         Jobs.click(practice, R.id.ll_jiaojuan);
         confirm();
         assertEquals("70", successScore(practice));
+        Jobs.overTls("/v1/practice/v1/savePracticeRecord");
         JsonObject rec = latest("1001", "301");
         assertEquals("true", Data.text(rec, "finished"));
         assertEquals("11021", Data.text(rec.getAsJsonObject("answers"), "1102"));
@@ -256,6 +257,7 @@ public class ExamJobsTest {
         Jobs.click(test, R.id.ll_jiaojuan);
         confirm();
         assertEquals("100", successScore(test));
+        Jobs.overTls("/v1/exam/v1/saveExamRecord");
 
         mode(exam, R.id.ll_official_test);
         Jobs.idleUntil("the list again", () -> server.calls("/v1/exam/v1/getExamList") >= 3);

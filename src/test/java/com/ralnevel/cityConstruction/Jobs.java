@@ -1,5 +1,6 @@
 package com.ralnevel.cityConstruction;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -322,6 +323,11 @@ public final class Jobs {
             System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
             System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
         }
+    }
+
+    /** Fails if one of these calls came to the stand-in over plain http, not TLS. */
+    public static void overTls(String... paths) {
+        for (String path : paths) assertFalse(path + " over plain http", server.plain.contains(path));
     }
 
     /** The text of the latest toast, or null. */

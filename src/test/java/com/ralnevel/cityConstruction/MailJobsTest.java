@@ -95,6 +95,7 @@ public class MailJobsTest {
         assertEquals("收件人：张明", text(mail, R.id.tv_recipient));
         assertEquals("收件信箱", text(mail, R.id.tv_mail_type));
         assertEquals("1", Data.text(mail("501"), "readStatus"));
+        Jobs.overTls("/v4/mailbox/v1/getMailboxInfo");
         ViewGroup files = mail.findViewById(R.id.ll_pdf);
         assertEquals(3, files.getChildCount());
 

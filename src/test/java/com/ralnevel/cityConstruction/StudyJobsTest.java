@@ -68,6 +68,7 @@ public class StudyJobsTest {
         JsonObject photo = Data.find(server.data.arr("study", "photos"), "chapterId", "30602");
         assertTrue(photo.get("isPass").getAsBoolean());
         assertTrue(server.files.bytes(Data.text(photo, "picUrl")).length > 0);
+        Jobs.overTls("/v1/course/v1/uploadPic");
         // saved at the 5-minute mark with the place of the last one-second tick before it: 299 or 300 s, as the
         // ticks fall
         Jobs.idleUntil("the place saved", () -> progress("30602").get("process").getAsInt() >= 299);

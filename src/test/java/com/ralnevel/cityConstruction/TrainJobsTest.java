@@ -73,6 +73,7 @@ import standin.StandIn;
 /** Certification training, from Home's 考证培训 through the training screens. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainJobsTest {
+    private static final String SAVE = "/v3/practice/v1/savePracticeRecord";
     private StandIn server;
 
     @Before
@@ -199,6 +200,7 @@ public class TrainJobsTest {
         Jobs.idleUntil("the picture", () -> camera.findViewById(R.id.ll_pai_next).isShown());
         camera.findViewById(R.id.ll_sure).performClick();
         Jobs.idleUntil("the photo kept", () -> !photos("7101", "70112").isEmpty());
+        Jobs.overTls("/v3/course/v1/uploadPic");
         JsonObject photo = photos("7101", "70112").get(0);
         assertTrue(photo.get("isPass").getAsBoolean());
         assertTrue(server.files.bytes(Data.text(photo, "picUrl")).length > 0);
@@ -230,6 +232,7 @@ public class TrainJobsTest {
         Jobs.click(practice, R.id.ll_jiaojuan);
         dialogView(R.id.tv_pop_borrow_info_next).performClick();
         assertEquals("70", score(practice));
+        Jobs.overTls(SAVE);
         JsonObject rec = latest("801");
         assertTrue(rec.get("finished").getAsBoolean());
         assertEquals("1", Data.text(rec, "type"));
@@ -289,6 +292,7 @@ public class TrainJobsTest {
         Jobs.click(test, R.id.ll_jiaojuan);
         dialogView(R.id.tv_pop_borrow_info_next).performClick();
         assertEquals("100", score(test));
+        Jobs.overTls("/v3/practice/v1/checkStaffPic", SAVE);
         assertEquals("2", Data.text(latest("811"), "type"));
         assertFalse(Jobs.toasted("人脸核验信息不符"));
     }

@@ -220,9 +220,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     String phone=SPUtils.getString(mContext,"phone");
     String pswd=SPUtils.getString(mContext,"pswd");
     if (TextUtils.isEmpty(AppSet.token)){
-      netRequest.startBaseRequest("http://api.cityapp.example/v1/staff/v1/login?"+ NetParams.login(phone,pswd),1,"",1,listener);
+      netRequest.startBaseRequest("https://api.cityapp.example/v1/staff/v1/login?"+ NetParams.login(phone,pswd),1,"",1,listener);
     }
-    netRequest.startBaseRequest("http://api.cityapp.example/v1/common/v1/getAppVersion?"+NetParams.queryLastVersion(),1,"",0,listener);
+    netRequest.startBaseRequest("https://api.cityapp.example/v1/common/v1/getAppVersion?"+NetParams.queryLastVersion(),1,"",0,listener);
   }
   @Override
   protected void onNewIntent(Intent intent){

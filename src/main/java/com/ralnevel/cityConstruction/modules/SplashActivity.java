@@ -44,7 +44,7 @@ public class SplashActivity extends BaseActivity{
                      startActivity(LoginActivity.class);
                      finish();
                 }else {
-                    netRequest.startBaseRequest("http://api.cityapp.example/v1/staff/v1/login?"+ NetParams.login(phone,pswd),1,"",0,listener);
+                    netRequest.startBaseRequest("https://api.cityapp.example/v1/staff/v1/login?"+ NetParams.login(phone,pswd),1,"",0,listener);
                 }
             }
         }, 2000);

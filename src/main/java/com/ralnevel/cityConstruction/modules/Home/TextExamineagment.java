@@ -385,7 +385,7 @@ public class TextExamineagment extends LazyLoadFragment implements OnCaptureCall
     private UploadRequest uploadRequest;
     private void uploadPic(String filepath) {
         showDialg();
-        uploadRequest.startUpload("http://xt.example/v1/exam/v1/checkStaffPic", 2, filepath, uploadListener);
+        uploadRequest.startUpload("https://xt.example/v1/exam/v1/checkStaffPic", 2, filepath, uploadListener);
     }
 
     private LoadListener uploadListener = new LoadListener() {

@@ -113,7 +113,7 @@ public class ChangePswdActivity extends BaseActivity implements View.OnClickList
                 showShortToast("请验证码");
                 return;
             }
-            netRequest.startBaseRequest("http://api.example/v1/staff/v1/forgetPassword?" + NetParams.forgetPassword(editphone, newPswd, "", editYanzma), 1, "", 0, listener);
+            netRequest.startBaseRequest("https://api.example/v1/staff/v1/forgetPassword?" + NetParams.forgetPassword(editphone, newPswd, "", editYanzma), 1, "", 0, listener);
         }
     }
 

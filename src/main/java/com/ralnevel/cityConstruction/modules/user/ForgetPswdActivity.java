@@ -92,7 +92,7 @@ public class ForgetPswdActivity extends BaseActivity implements View.OnClickList
             showShortToast("两次密码不一致,请重新输入");
             return;
         }
-        netRequest.startBaseRequest("http://api.example/v1/staff/v1/updatePassword?" +
+        netRequest.startBaseRequest("https://api.example/v1/staff/v1/updatePassword?" +
                         NetParams.findPassword(oldPassword, newPassword_again)
                 , 1, "", 1, listener);
     }

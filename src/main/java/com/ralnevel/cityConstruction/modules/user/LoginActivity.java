@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             showShortToast("请同意隐私政策");
             return;
         }
-        netRequest.startBaseRequest("http://api.example/v1/staff/v1/login?" + NetParams.login(phone, pswd), 1, "", 0, listener);
+        netRequest.startBaseRequest("https://api.example/v1/staff/v1/login?" + NetParams.login(phone, pswd), 1, "", 0, listener);
     }
 
     private BaseRequestListener listener = new JsonRequestListener() {

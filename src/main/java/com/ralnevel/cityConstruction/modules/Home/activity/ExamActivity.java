@@ -542,7 +542,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
                 HttpURLConnection conn = null;
                 try {
                     msg = new Message();
-                    URL url = new URL("http://exam.example/v1/practice/v1/savePracticeRecord");
+                    URL url = new URL("https://exam.example/v1/practice/v1/savePracticeRecord");
                     String stringJson = String.valueOf(submitJson);
                     conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(5000);

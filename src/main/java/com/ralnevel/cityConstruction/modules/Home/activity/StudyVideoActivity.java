@@ -949,7 +949,7 @@ public class StudyVideoActivity extends BaseActivity implements View.OnClickList
     }
 
     private void uploadPic(String filePath) {
-        uploadRequest.startUpload("http://api.example/v1/course/v1/uploadPic", 2, NetParams.uploadPic(baseSignUpId, chapterId, "", "0"), NetParams.updateUserPicFile(filePath), uploadListener);
+        uploadRequest.startUpload("https://api.example/v1/course/v1/uploadPic", 2, NetParams.uploadPic(baseSignUpId, chapterId, "", "0"), NetParams.updateUserPicFile(filePath), uploadListener);
 
     }
 
@@ -1343,7 +1343,7 @@ public class StudyVideoActivity extends BaseActivity implements View.OnClickList
     }
 
     private void getPicUpload(String picId) {
-        uploadRequest.startUpload("http://api.example/v1/course/v1/uploadPic", 3, NetParams.uploadPic(baseSignUpId, chapterId, picId, "1"), NetParams.updateUserPicFile(Uri.fromFile(imageFile).getPath()), uploadListener);
+        uploadRequest.startUpload("https://api.example/v1/course/v1/uploadPic", 3, NetParams.uploadPic(baseSignUpId, chapterId, picId, "1"), NetParams.updateUserPicFile(Uri.fromFile(imageFile).getPath()), uploadListener);
     }
 
     /**

@@ -414,7 +414,7 @@ public class TextExamActivity extends BaseActivity implements View.OnClickListen
                 HttpURLConnection connection = null;
                 try {
                     msg = new Message();
-                    URL url = new URL("http://exam-api.example/v1/exam/v1/saveExamRecord");
+                    URL url = new URL("https://exam-api.example/v1/exam/v1/saveExamRecord");
                     String json = String.valueOf(putJson);
                     connection = (HttpURLConnection) url
                             .openConnection();

@@ -316,7 +316,7 @@ class LetterDetailActivity : BaseActivity() {
     }
 
     private fun getList(){
-        netRequest.startBaseRequest("http://mail-server.example/v4/mailbox/v1/getMailboxInfo?" + NetParams.getMailboxInfo(mailId), keyRequestList, "", 1, listener)
+        netRequest.startBaseRequest("https://mail-server.example/v4/mailbox/v1/getMailboxInfo?" + NetParams.getMailboxInfo(mailId), keyRequestList, "", 1, listener)
     }
 
 

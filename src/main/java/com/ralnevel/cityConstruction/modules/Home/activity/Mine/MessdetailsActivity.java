@@ -107,7 +107,7 @@ public class MessdetailsActivity extends BaseActivity {
 
     private void getList(){
 
-        netRequest.startBaseRequest("http://api.example/v2/mailbox/v1/getMailboxDetails?"
+        netRequest.startBaseRequest("https://api.example/v2/mailbox/v1/getMailboxDetails?"
                 + NetParams.getMailboxDetails(mailboxId),1,"",0,listener);
 
     }

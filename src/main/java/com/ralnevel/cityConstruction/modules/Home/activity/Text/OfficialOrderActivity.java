@@ -292,7 +292,7 @@ public class OfficialOrderActivity extends BaseActivity implements OnCaptureCall
     private void uploadPic(String path){
         showDialg();
         // Request ID 2 is the value uploadListener.onSuccess checks for.
-        uploadRequest.startUpload("http://api.example/v1/exam/v1/checkStaffPic",2,path,uploadListener);
+        uploadRequest.startUpload("https://api.example/v1/exam/v1/checkStaffPic",2,path,uploadListener);
     }
 
 

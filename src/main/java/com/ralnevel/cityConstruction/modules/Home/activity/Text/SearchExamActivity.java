@@ -271,7 +271,7 @@ public class SearchExamActivity extends BaseActivity implements OnCaptureCallbac
 
     private void uploadPic(String path) {
         showDialg();
-        uploadRequest.startUpload("http://exam.example/v1/exam/v1/checkStaffPic", 2, path, uploadListener);
+        uploadRequest.startUpload("https://exam.example/v1/exam/v1/checkStaffPic", 2, path, uploadListener);
     }
 
     private LoadListener uploadListener = new LoadListener() {

@@ -115,7 +115,7 @@ public class TrainCourseChapterListActivity extends BaseActivity {
             // An empty tag marks the single photo of a mid-play check. Any other tag must be the
             // PicItem of the end-of-chapter photo set, as the cast below assumes.
             if (takePhotoHelper.getTag().equals("")) {//单张拍照
-                UploadRequest.getInstance().startUpload("http://training.example/v3/course/v1/uploadPic",
+                UploadRequest.getInstance().startUpload("https://training.example/v3/course/v1/uploadPic",
                         REQUEST_ID_UPLOAD_PIC,
                         NetParams.uploadPicV3(baseSignUpId, curItem.chapterId, "", "0"),
                         NetParams.updateUserPicFile(realPath),
@@ -124,7 +124,7 @@ public class TrainCourseChapterListActivity extends BaseActivity {
                 vpp.resume();
             } else {//多张拍照
                 TrainCourseChapterPicBean.PicItem tag = (TrainCourseChapterPicBean.PicItem) takePhotoHelper.getTag();
-                UploadRequest.getInstance().startUpload("http://training.example/v3/course/v1/uploadPic",
+                UploadRequest.getInstance().startUpload("https://training.example/v3/course/v1/uploadPic",
                         REQUEST_ID_UPLOAD_PIC_LIST,
                         NetParams.uploadPicV3(baseSignUpId, curItem.chapterId, tag.picId, "1"),
                         NetParams.updateUserPicFile(realPath),

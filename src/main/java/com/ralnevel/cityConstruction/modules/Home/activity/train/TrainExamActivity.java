@@ -395,7 +395,7 @@ public class TrainExamActivity extends BaseActivity implements View.OnClickListe
                 HttpURLConnection conn = null;
                 try {
                     msg = new Message();
-                    URL url = new URL("http://train.example/v3/practice/v1/savePracticeRecord");
+                    URL url = new URL("https://train.example/v3/practice/v1/savePracticeRecord");
                     String content = String.valueOf(Authorization);
                     conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(5000);

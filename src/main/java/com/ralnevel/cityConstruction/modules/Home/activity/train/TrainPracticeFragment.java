@@ -103,7 +103,7 @@ public class TrainPracticeFragment extends LazyLoadFragment {
         ArrayList<PhotoItem> photoItems = new ArrayList<>();
         PhotoItem item = new PhotoItem(picPath, "file");
         photoItems.add(item);
-        String url = "http://api.example/v3/practice/v1/checkStaffPic?" + NetParams.checkStaffPic();
+        String url = "https://api.example/v3/practice/v1/checkStaffPic?" + NetParams.checkStaffPic();
         UploadRequest.getInstance().startUploadList(url, 0, null,
                 "", photoItems, new LoadListener() {
                     @Override

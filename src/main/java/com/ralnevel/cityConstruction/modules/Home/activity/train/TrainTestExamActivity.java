@@ -335,7 +335,7 @@ public class TrainTestExamActivity extends BaseActivity implements View.OnClickL
                 HttpURLConnection connection = null;
                 try {
                     msg = new Message();
-                    URL url = new URL("http://exam.example/v3/practice/v1/savePracticeRecord");
+                    URL url = new URL("https://exam.example/v3/practice/v1/savePracticeRecord");
                     String temp_BODY = String.valueOf(body);
                     /*连接服务器*/
                     connection = (HttpURLConnection) url.openConnection();
