@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import standin.Data;
 import standin.StandIn;
 
 /** The account jobs from SplashActivity through the app's screens. */
@@ -43,8 +44,9 @@ public class AccountJobsTest {
         Jobs.end();
     }
 
+    /** The saved login and the version check go over TLS; a reply the app can't read opens Login too. */
     @Test
-    public void savedLoginOpensHome_wrongSavedPasswordOpensLogin() {
+    public void savedLoginOpensHome_wrongSavedPasswordOrAnUnreadableReplyOpensLogin() {
         Jobs.saveLogin(PHONE, PASSWORD);
         Jobs.launch();
         Jobs.next(HomeActivity.class);
@@ -56,6 +58,11 @@ public class AccountJobsTest {
         Jobs.launch();
         Jobs.next(LoginActivity.class);
         assertEquals(2, server.calls(LOGIN));
+
+        Jobs.saveLogin(PHONE, PASSWORD);
+        Data.find(server.data.arr("staff"), "phone", PHONE).addProperty("attestationType", 1); // not true/false
+        Jobs.launch();
+        Jobs.next(LoginActivity.class);
     }
 
     @Test

@@ -98,6 +98,8 @@ public class SplashActivity extends BaseActivity{
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    startActivity(LoginActivity.class);
+                    finish();
                 }
             }
         }
