@@ -38,9 +38,7 @@ public class MyRefreshLayout extends BGARefreshLayout {
 
             @Override
             public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-                // The listener is called even when load-more is disabled. Only the returned flag
-                // reflects the setting.
-                if (mListener != null) {
+                if (mIsLoadMore && mListener != null) {
                     mListener.onLoadMore(refreshLayout);
                 }
                 return mIsLoadMore;
@@ -61,7 +59,7 @@ public class MyRefreshLayout extends BGARefreshLayout {
     }
 
     /**
-     * After inflation, this changes only what the load-more callback returns.
+     * After inflation, this changes only whether load-more reaches the listener.
      */
     public void setEnableLoadMore(boolean enable) {
         mIsLoadMore = enable;
