@@ -40,6 +40,7 @@ import com.ralnevel.cityConstruction.modules.bean.Home.MyPracticesMistakBean;
 import com.ralnevel.cityConstruction.modules.user.LoginActivity;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import standin.Data;
 import standin.StandIn;
@@ -291,19 +293,7 @@ public class ExamJobsTest {
     /** An instant exam joined by its QR code; handed in by itself when the time is up. */
     @Test
     public void instantExamByQrCodeIsHandedInWhenTheTimeIsUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FACE);
-        HomeActivity home = Jobs.home();
-        ExamFragment exam = examTab(home);
-        mode(exam, R.id.ll_scan);
-        Jobs.idleUntil("the QR code entry", () -> page(exam).getView().findViewById(R.id.ll_qrcode).isShown());
-        page(exam).getView().findViewById(R.id.ll_qrcode).performClick();
-
-        scan(home, "会议签到 meeting=7");
-        assertTrue(Jobs.toasted("二维码信息错误"));
-        page(exam).getView().findViewById(R.id.ll_qrcode).performClick();
-        scan(home, "https://exam.example/instant?practiceId=404");
-        TextExamActivity test = Jobs.next(TextExamActivity.class);
-        Jobs.idleUntil("the paper", () -> pages(test) == 3);
+        TextExamActivity test = instantExam("会议签到 meeting=7").get();
         answer(test, 0, "B"); // right, 40
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
@@ -312,6 +302,99 @@ public class ExamJobsTest {
         JsonObject rec = latest("1001", "404");
         assertEquals("true", Data.text(rec, "finished"));
         assertEquals("31012", Data.text(rec.getAsJsonObject("answers"), "3101"));
+    }
+
+    /** The question-bank search paged on: back from a bank, the list holds each bank once. */
+    @Test
+    public void questionBankSearchPagedOn_listsEachBankOnceWhenTheScreenComesBack() {
+        JsonObject bank = Data.find(server.data.arr("exam", "practices"), "practiceId", "304");
+        for (int i = 1; i <= 10; i++) {
+            JsonObject more = bank.deepCopy();
+            more.addProperty("practiceId", String.valueOf(3900 + i));
+            more.addProperty("practiceName", "混凝土题库" + i);
+            server.data.arr("exam", "practices").add(more);
+        }
+        ExamFragment exam = examTab(Jobs.home());
+        mode(exam, R.id.ll_order_exercise);
+        exam.getView().findViewById(R.id.rl_search).performClick();
+        ActivityController<SearchExamActivity> search = Jobs.started(SearchExamActivity.class);
+        View root = search.get().findViewById(android.R.id.content);
+        Jobs.type(search.get(), R.id.edit_key, "混凝土");
+        ((EditText) search.get().findViewById(R.id.edit_key)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Jobs.idleUntil("page 1", () -> names(root).size() == 10);
+        Jobs.pullUpAtTheEnd((ListView) root.findViewById(R.id.lv_share));
+        Jobs.idleUntil("page 2", () -> names(root).size() == 11);
+
+        search.pause().resume(); // back from a bank: the list again from page 1
+        Jobs.quiet();
+        assertEquals(10, new HashSet<>(names(root)).size());
+        assertEquals(10, names(root).size());
+        Jobs.pullUpAtTheEnd((ListView) root.findViewById(R.id.lv_share));
+        Jobs.idleUntil("page 2 again", () -> names(root).size() == 11);
+    }
+
+    /** A practice whose questions don't come: its answer sheet opens, and it can be left. */
+    @Test
+    public void practiceWhoseQuestionsDontComeCanBeLeft() throws Exception {
+        HomeActivity home = Jobs.home();
+        ExamFragment exam = examTab(home);
+        mode(exam, R.id.ll_random_exercise);
+        rows(exam, "高处作业安全练习", "临时用电随机练习", "消防安全随机练习", "高处作业进阶练习");
+        Jobs.network(false);
+        tapRow(exam, 0);
+        ExamActivity practice = Jobs.next(ExamActivity.class);
+        Jobs.quiet();
+        Jobs.click(practice, R.id.rl_dati);
+        practice.onBackPressed();
+        confirm();
+        assertTrue(practice.isFinishing());
+    }
+
+    /** An instant exam handed in by hand is not handed in again when its time would have run out. */
+    @Test
+    public void instantExamHandedInByHandIsNotHandedInAgainWhenTheTimeRunsOut() {
+        TextExamActivity test = instantExam().get();
+        Jobs.click(test, R.id.ll_jiaojuan);
+        confirm();
+        assertEquals("0", successScore(test));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(32));
+        assertNull(Jobs.dialogWith("考试时间已到,已经交卷"));
+        Jobs.idle(500);
+        assertEquals(1, server.calls("/v1/exam/v1/saveExamRecord"));
+    }
+
+    /** An instant exam handed in and left before the reply: the reply, come late, is taken without a crash. */
+    @Test
+    public void instantExamHandedInAndLeftBeforeTheReply() {
+        ActivityController<TextExamActivity> test = instantExam();
+        synchronized (server) { // the stand-in answers once the screen is gone
+            Jobs.click(test.get(), R.id.ll_jiaojuan);
+            confirm();
+            test.get().finish();
+            test.pause().stop().destroy();
+        }
+        Jobs.idleUntil("提交成功", () -> Jobs.toasted("提交成功"));
+        assertEquals("true", Data.text(latest("1001", "404"), "finished"));
+    }
+
+    /** Home → the exam tab's QR code (the codes given first, each refused) → the instant exam 404
+     *  (30 minutes), its paper on show. */
+    private static ActivityController<TextExamActivity> instantExam(String... refused) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FACE);
+        HomeActivity home = Jobs.home();
+        ExamFragment exam = examTab(home);
+        mode(exam, R.id.ll_scan);
+        Jobs.idleUntil("the QR code entry", () -> page(exam).getView().findViewById(R.id.ll_qrcode).isShown());
+        for (String code : refused) {
+            page(exam).getView().findViewById(R.id.ll_qrcode).performClick();
+            scan(home, code);
+            assertTrue(Jobs.toasted("二维码信息错误"));
+        }
+        page(exam).getView().findViewById(R.id.ll_qrcode).performClick();
+        scan(home, "https://exam.example/instant?practiceId=404");
+        ActivityController<TextExamActivity> test = Jobs.started(TextExamActivity.class);
+        Jobs.idleUntil("the paper", () -> pages(test.get()) == 3);
+        return test;
     }
 
     // ---- the exam tab's views ----

@@ -43,6 +43,7 @@ import java.util.function.Predicate;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.Data;
@@ -137,6 +138,11 @@ public final class Jobs {
 
     /** The next activity the app starts (others started before it are passed over), created and resumed. */
     public static <T extends Activity> T next(Class<T> type) {
+        return started(type).get();
+    }
+
+    /** As next(type), through a controller that the test keeps to take the screen through its life. */
+    public static <T extends Activity> ActivityController<T> started(Class<T> type) {
         Intent[] found = new Intent[1];
         idleUntil("the app to start " + type.getSimpleName(), () -> {
             for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
@@ -147,7 +153,7 @@ public final class Jobs {
             }
             return false;
         });
-        return type.cast(open(found[0]));
+        return Robolectric.buildActivity(type, found[0]).setup();
     }
 
     /** The next start of one of the app's activities (others, like permission requests, are passed over);

@@ -6,6 +6,7 @@ import static com.ralnevel.cityConstruction.Jobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import standin.Data;
@@ -295,6 +297,37 @@ public class TrainJobsTest {
         Jobs.overTls("/v3/practice/v1/checkStaffPic", SAVE);
         assertEquals("2", Data.text(latest("811"), "type"));
         assertFalse(Jobs.toasted("人脸核验信息不符"));
+    }
+
+    /** A test handed in by hand: not handed in again when its time would have run out; its score dialog
+     *  outlives the screen made again (a rotation). */
+    @Test
+    public void testHandedInByHand_notAgainWhenTheTimeRunsOut_itsScoreOutlivesARotation() {
+        ActivityController<TrainTestExamActivity> test = faceCheckedTest(trainHome(1));
+        Jobs.click(test.get(), R.id.ll_jiaojuan);
+        dialogView(R.id.tv_pop_borrow_info_next).performClick();
+        assertEquals("0", score(test.get()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(32));
+        assertNull(Jobs.dialogWith("考试时间已到,已经交卷"));
+        Jobs.idle(500);
+        assertEquals(1, server.calls(SAVE));
+
+        test.recreate();
+        assertNotNull(test.get().getFragmentManager().findFragmentByTag("SuccessDialogFragment"));
+    }
+
+    /** A test handed in and left before the reply: the reply, come late, is taken without a crash. */
+    @Test
+    public void testHandedInAndLeftBeforeTheReply() {
+        ActivityController<TrainTestExamActivity> test = faceCheckedTest(trainHome(1));
+        synchronized (server) { // the stand-in answers once the screen is gone
+            Jobs.click(test.get(), R.id.ll_jiaojuan);
+            dialogView(R.id.tv_pop_borrow_info_next).performClick();
+            test.get().finish();
+            test.pause().stop().destroy();
+        }
+        Jobs.idleUntil("提交成功", () -> Jobs.toasted("提交成功"));
+        assertTrue(latest("811").get("finished").getAsBoolean());
     }
 
     /** Study records, practice records, my info. */
@@ -649,6 +682,19 @@ public class TrainJobsTest {
     }
 
     // ---- the paper screens ----
+
+    /** From the practice tab through the face check to 电工作业模拟测试 (30 minutes), its paper on show. */
+    private static ActivityController<TrainTestExamActivity> faceCheckedTest(TrainHomeActivity train) {
+        Jobs.click(train, R.id.button_practice);
+        row(list(train, TrainPracticeFragment.class), 0).findViewById(R.id.tv_go).performClick();
+        Dialog camera = dialog("the camera", R.id.btn_take);
+        camera.findViewById(R.id.btn_take).performClick();
+        Jobs.idleUntil("the picture", () -> camera.findViewById(R.id.ll_pai_next).isShown());
+        camera.findViewById(R.id.ll_sure).performClick();
+        ActivityController<TrainTestExamActivity> test = Jobs.started(TrainTestExamActivity.class);
+        Jobs.idleUntil("the paper", () -> pages(test.get()) == 3);
+        return test;
+    }
 
     private static int pages(FragmentActivity a) {
         ViewPager vp = a.findViewById(R.id.vp_list);

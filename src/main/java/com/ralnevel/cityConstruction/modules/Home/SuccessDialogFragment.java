@@ -29,6 +29,9 @@ public class SuccessDialogFragment extends DialogFragment {
         this.successDialogResult = successDialogResult;
     }
 
+    public SuccessDialogFragment() {
+    }
+
     public SuccessDialogFragment(String name, String score, String size) {
         this.name = name;
         this.score = score;

@@ -100,7 +100,7 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
                         Log.d("score", "score:" + score);
                         String practiceName = text_common_title.getText().toString();
                         SuccessDialogFragment successDialogFragment = new SuccessDialogFragment(practiceName,score,totalSubjectNum);
-                        successDialogFragment.show(getFragmentManager(), "SuccessDialogFragment");
+                        getFragmentManager().beginTransaction().add(successDialogFragment, "SuccessDialogFragment").commitAllowingStateLoss();
                         successDialogFragment.setSuccessDialogResult(new SuccessDialogFragment.SuccessDialogResult() {
                             @Override
                             public void onBack() {
@@ -398,6 +398,9 @@ public class ExamActivity extends BaseActivity implements View.OnClickListener {
 
 
     private void savePracticeSubject(int curPositio) {
+        if (testBean.isEmpty()) { // the questions haven't come
+            return;
+        }
         LianxiBean.DataBean.SubjectBean subjectBean = testBean.get(curPositio);
 
         if (TextUtils.isEmpty(subjectBean.getStaffAnswersStr()) || fourPisotion != 2) {

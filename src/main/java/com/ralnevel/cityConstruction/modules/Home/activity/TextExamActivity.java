@@ -91,13 +91,14 @@ public class TextExamActivity extends BaseActivity implements View.OnClickListen
                         String msg1 = json.optString("msg");
                         if (code == 200) {
                             disMissDialog();
+                            handler.removeCallbacks(update_thread); // handed in: no second hand-in when the time runs out
                             showShortToast("提交成功");
                             String score = data.optString("score");
                             Log.d("score","score:"+score);
 
                             String practiceName = text_common_title.getText().toString();
                             SuccessDialogFragment fragment = new SuccessDialogFragment(practiceName,score,totalSubjectNum);
-                            fragment.show(getFragmentManager(),"SuccessDialogFragment");
+                            getFragmentManager().beginTransaction().add(fragment,"SuccessDialogFragment").commitAllowingStateLoss();
                             fragment.setSuccessDialogResult(new SuccessDialogFragment.SuccessDialogResult() {
                                 @Override
                                 public void onBack() {

@@ -489,6 +489,7 @@ public class SearchExamActivity extends BaseActivity implements OnCaptureCallbac
         if (fourPisotion == 2) {
             if (adapter != null) {
                 if (adapter.getCount() > 0) {
+                    pageNo = 1;
                     getList();
                 }
             }

@@ -99,7 +99,7 @@ public class TrainExamActivity extends BaseActivity implements View.OnClickListe
                             Log.d("score", "score:" + score);
                             String channel = text_common_title.getText().toString();
                             SuccessDialogFragment fragment = new SuccessDialogFragment(channel, score, totalSubjectNum);
-                            fragment.show(getFragmentManager(), "SuccessDialogFragment");
+                            getFragmentManager().beginTransaction().add(fragment, "SuccessDialogFragment").commitAllowingStateLoss();
                             fragment.setSuccessDialogResult(new SuccessDialogFragment.SuccessDialogResult() {
                                 @Override
                                 public void onBack() {

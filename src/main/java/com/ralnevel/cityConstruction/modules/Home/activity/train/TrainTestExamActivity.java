@@ -549,12 +549,13 @@ public class TrainTestExamActivity extends BaseActivity implements View.OnClickL
                     String msg = object.optString("msg");
                     if (code == 200) {
                         disMissDialog();
+                        handler.removeCallbacks(update_thread); // handed in: no second hand-in when the time runs out
                         showShortToast("提交成功");
                         String practiceScore = data.optString("practiceScore");
                         Log.d("score", "score:" + practiceScore);
                         String s = text_common_title.getText().toString();
                         SuccessDialogFragment successDialogFragment = new SuccessDialogFragment(s, practiceScore, totalSubjectNum);
-                        successDialogFragment.show(getFragmentManager(), "SuccessDialogFragment");
+                        getFragmentManager().beginTransaction().add(successDialogFragment, "SuccessDialogFragment").commitAllowingStateLoss();
                         successDialogFragment.setSuccessDialogResult(new SuccessDialogFragment.SuccessDialogResult() {
                             @Override
                             public void onBack() {
