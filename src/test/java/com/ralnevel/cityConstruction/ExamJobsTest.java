@@ -319,17 +319,18 @@ public class ExamJobsTest {
         exam.getView().findViewById(R.id.rl_search).performClick();
         ActivityController<SearchExamActivity> search = Jobs.started(SearchExamActivity.class);
         View root = search.get().findViewById(android.R.id.content);
+        ListView list = root.findViewById(R.id.lv_share);
         Jobs.type(search.get(), R.id.edit_key, "混凝土");
         ((EditText) search.get().findViewById(R.id.edit_key)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Jobs.idleUntil("page 1", () -> names(root).size() == 10);
-        Jobs.pullUpAtTheEnd((ListView) root.findViewById(R.id.lv_share));
+        Jobs.pullUpAtTheEnd(list);
         Jobs.idleUntil("page 2", () -> names(root).size() == 11);
 
         search.pause().resume(); // back from a bank: the list again from page 1
         Jobs.quiet();
         assertEquals(10, new HashSet<>(names(root)).size());
         assertEquals(10, names(root).size());
-        Jobs.pullUpAtTheEnd((ListView) root.findViewById(R.id.lv_share));
+        Jobs.pullUpAtTheEnd(list);
         Jobs.idleUntil("page 2 again", () -> names(root).size() == 11);
     }
 

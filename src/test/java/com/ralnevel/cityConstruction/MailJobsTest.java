@@ -200,12 +200,10 @@ public class MailJobsTest {
         HomeActivity home = Jobs.home("13800000003", "888888");
         Jobs.click(home, R.id.button_mine);
         Jobs.click(home, R.id.rl_collect);
-        ActivityController<MyAllCollectActivity> c = Robolectric.buildActivity(MyAllCollectActivity.class, Jobs.nextIntent(5_000)).setup();
+        ActivityController<MyAllCollectActivity> c = Jobs.started(MyAllCollectActivity.class);
         ((ViewPager) Jobs.view(c.get(), R.id.vp_homepage_content)).setCurrentItem(2);
         RecyclerView courses = page(c.get(), CouresClassFragment.class);
-        Jobs.idleUntil("page 1", () -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 10);
-        Jobs.pullUpAtTheEnd(courses);
-        Jobs.idleUntil("page 2", () -> courses.getAdapter().getItemCount() == 11);
+        twoPages(courses, 11);
         row(courses, 10).findViewById(R.id.ll_details).performClick();
         assertStarted(StudyVideoActivity.class, "packageId", "301");
 
@@ -221,7 +219,7 @@ public class MailJobsTest {
         HomeActivity home = Jobs.home();
         Jobs.click(home, R.id.button_mine);
         Jobs.click(home, R.id.rl_mail);
-        ActivityController<LetterBoxActivity2> c = Robolectric.buildActivity(LetterBoxActivity2.class, Jobs.nextIntent(5_000)).setup();
+        ActivityController<LetterBoxActivity2> c = Jobs.started(LetterBoxActivity2.class);
         Jobs.click(c.get(), R.id.ll_open_letter);
         GetMessageActivity2 write = Jobs.next(GetMessageActivity2.class);
         Jobs.click(write, R.id.ll_open_letter);
@@ -292,9 +290,7 @@ public class MailJobsTest {
         Jobs.click(all, R.id.ll_search);
         SearchCollectActivity search = Jobs.next(SearchCollectActivity.class);
         RecyclerView found = search(search, "每周一课");
-        Jobs.idleUntil("page 1", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 10);
-        Jobs.pullUpAtTheEnd(found);
-        Jobs.idleUntil("page 2", () -> found.getAdapter().getItemCount() == 13);
+        twoPages(found, 13);
 
         search(search, "第12期");
         Jobs.idleUntil("the new search", () -> server.requests.stream()
@@ -312,9 +308,7 @@ public class MailJobsTest {
         collectWeeklyClasses();
         MyAllCollectActivity all = favourites();
         RecyclerView weekly = page(all, WeekClassFragment.class);
-        Jobs.idleUntil("page 1", () -> weekly.getAdapter() != null && weekly.getAdapter().getItemCount() == 10);
-        Jobs.pullUpAtTheEnd(weekly);
-        Jobs.idleUntil("page 2", () -> weekly.getAdapter().getItemCount() == 13);
+        twoPages(weekly, 13);
         String removed = text(row(weekly, 0), R.id.tv_title);
         row(weekly, 0).findViewById(R.id.ll_details).performClick();
         Jobs.idleUntil("the collect removed", () -> server.calls("/v2/collect/v1/cancelCollect") == 1);
@@ -325,9 +319,7 @@ public class MailJobsTest {
         Jobs.click(all, R.id.ll_search);
         SearchCollectActivity search = Jobs.next(SearchCollectActivity.class);
         RecyclerView found = search(search, "每周一课");
-        Jobs.idleUntil("page 1", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 10);
-        Jobs.pullUpAtTheEnd(found);
-        Jobs.idleUntil("page 2", () -> found.getAdapter().getItemCount() == 12);
+        twoPages(found, 12);
         removed = text(row(found, 0), R.id.tv_title);
         row(found, 0).findViewById(R.id.ll_details).performClick();
         Jobs.idleUntil("the collect removed", () -> server.calls("/v2/collect/v1/cancelCollect") == 2);
@@ -369,6 +361,13 @@ public class MailJobsTest {
         Jobs.click(home, R.id.button_mine);
         Jobs.click(home, R.id.rl_collect);
         return Jobs.next(MyAllCollectActivity.class);
+    }
+
+    /** The list's first page of 10, then a pull-up at its end until the list holds this many rows. */
+    private static void twoPages(RecyclerView list, int rows) {
+        Jobs.idleUntil("page 1", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        Jobs.pullUpAtTheEnd(list);
+        Jobs.idleUntil("page 2", () -> list.getAdapter().getItemCount() == rows);
     }
 
     /** Opens the inbox's mail at this row and taps the attachment (a file another app opens); what the app hands over. */

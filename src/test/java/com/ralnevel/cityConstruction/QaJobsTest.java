@@ -53,7 +53,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -526,13 +525,13 @@ public class QaJobsTest {
                 f.getView().findViewById(R.id.rl_qa).performClick();
             }
         }
-        return start(QAMyActivity.class);
+        return Jobs.started(QAMyActivity.class);
     }
 
     /** 我的问答, then one of its lists (a controller). */
     private static <T extends Activity> ActivityController<T> myQa(HomeActivity home, int tab, Class<T> type) {
         qaMy(home).get().findViewById(tab).performClick();
-        return start(type);
+        return Jobs.started(type);
     }
 
     /** The activity's next start of the screen (passing over earlier starts), to hand its result back with. */
@@ -550,15 +549,6 @@ public class QaJobsTest {
         return found[0];
     }
 
-    private static <T extends Activity> ActivityController<T> start(Class<T> type) {
-        Intent[] found = new Intent[1];
-        Jobs.idleUntil(type.getSimpleName(), () -> {
-            Intent i = Jobs.nextIntent(50);
-            if (i != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
-            return found[0] != null;
-        });
-        return Robolectric.buildActivity(type, found[0]).setup();
-    }
 
     /** Picks the organisation in QAHome's picker. */
     private static void organisation(QAHomeActivity qa, String name) {

@@ -198,9 +198,7 @@ public class TrainJobsTest {
         play(65); // photoTime is 1 minute: the progress is saved and a photo is asked for
         Dialog camera = dialog("the camera", R.id.btn_take);
         assertTrue(progress("7101", "70112").get("process").getAsInt() >= 60);
-        camera.findViewById(R.id.btn_take).performClick();
-        Jobs.idleUntil("the picture", () -> camera.findViewById(R.id.ll_pai_next).isShown());
-        camera.findViewById(R.id.ll_sure).performClick();
+        takePicture(camera);
         Jobs.idleUntil("the photo kept", () -> !photos("7101", "70112").isEmpty());
         Jobs.overTls("/v3/course/v1/uploadPic");
         JsonObject photo = photos("7101", "70112").get(0);
@@ -221,16 +219,7 @@ public class TrainJobsTest {
     /** A practice (training by province), scored by the stand-in. */
     @Test
     public void practiceIsHandedInAndScoredFromTheRightAnswers() {
-        TrainHomeActivity train = trainHome(2);
-        Jobs.click(train, R.id.button_practice);
-        RecyclerView practices = list(train, TrainPracticeFragment.class);
-        assertEquals("去练习", text(row(practices, 0), R.id.tv_go));
-        row(practices, 0).findViewById(R.id.tv_go).performClick();
-        TrainExamActivity practice = Jobs.next(TrainExamActivity.class);
-        Jobs.idleUntil("the paper", () -> pages(practice) == 3);
-        ExamJobsTest.answer(practice, 0, "A"); // right, 40
-        ExamJobsTest.answer(practice, 1, "B"); // wrong
-        ExamJobsTest.answer(practice, 2, "A", "B", "C"); // right, 30
+        TrainExamActivity practice = answeredPractice();
         Jobs.click(practice, R.id.ll_jiaojuan);
         dialogView(R.id.tv_pop_borrow_info_next).performClick();
         assertEquals("70", score(practice));
@@ -244,14 +233,7 @@ public class TrainJobsTest {
     /** A hand-in that the network drops says so; handed in again once it is back, it is scored. */
     @Test
     public void practiceHandInThatFailsSaysSo_andGoesThroughAgain() throws Exception {
-        TrainHomeActivity train = trainHome(2);
-        Jobs.click(train, R.id.button_practice);
-        row(list(train, TrainPracticeFragment.class), 0).findViewById(R.id.tv_go).performClick();
-        TrainExamActivity practice = Jobs.next(TrainExamActivity.class);
-        Jobs.idleUntil("the paper", () -> pages(practice) == 3);
-        ExamJobsTest.answer(practice, 0, "A");
-        ExamJobsTest.answer(practice, 1, "B");
-        ExamJobsTest.answer(practice, 2, "A", "B", "C");
+        TrainExamActivity practice = answeredPractice();
         Jobs.network(false);
         Jobs.click(practice, R.id.ll_jiaojuan);
         dialogView(R.id.tv_pop_borrow_info_next).performClick();
@@ -272,9 +254,7 @@ public class TrainJobsTest {
         assertEquals("去测试", text(row(tests, 0), R.id.tv_go));
         row(tests, 0).findViewById(R.id.tv_go).performClick();
         Dialog camera = dialog("the camera", R.id.btn_take);
-        camera.findViewById(R.id.btn_take).performClick();
-        Jobs.idleUntil("the picture", () -> camera.findViewById(R.id.ll_pai_next).isShown());
-        camera.findViewById(R.id.ll_sure).performClick();
+        takePicture(camera);
         TrainTestExamActivity test = Jobs.next(TrainTestExamActivity.class);
         Jobs.idleUntil("the paper", () -> pages(test) == 3);
         for (Dialog d : ShadowDialog.getShownDialogs()) { // no loading dialog left over the list behind
@@ -410,9 +390,7 @@ public class TrainJobsTest {
         assertEquals("验证失败", text(failed, R.id.tv_verify));
         failed.findViewById(R.id.tv_not_photo).performClick();
         Dialog camera = dialog("the camera", R.id.btn_take);
-        camera.findViewById(R.id.btn_take).performClick();
-        Jobs.idleUntil("the picture", () -> camera.findViewById(R.id.ll_pai_next).isShown());
-        camera.findViewById(R.id.ll_sure).performClick();
+        takePicture(camera);
         Jobs.idleUntil("the retake checked", () -> "已通过 1/1".equals(text(content, R.id.tv_num)));
         JsonObject retaken = Data.find(server.data.arr("train", "photos"), "picId", "9312");
         assertTrue(retaken.get("isPass").getAsBoolean());
@@ -688,12 +666,33 @@ public class TrainJobsTest {
         Jobs.click(train, R.id.button_practice);
         row(list(train, TrainPracticeFragment.class), 0).findViewById(R.id.tv_go).performClick();
         Dialog camera = dialog("the camera", R.id.btn_take);
-        camera.findViewById(R.id.btn_take).performClick();
-        Jobs.idleUntil("the picture", () -> camera.findViewById(R.id.ll_pai_next).isShown());
-        camera.findViewById(R.id.ll_sure).performClick();
+        takePicture(camera);
         ActivityController<TrainTestExamActivity> test = Jobs.started(TrainTestExamActivity.class);
         Jobs.idleUntil("the paper", () -> pages(test.get()) == 3);
         return test;
+    }
+
+    /** Takes the picture in the camera dialog and confirms it. */
+    private static void takePicture(Dialog camera) {
+        camera.findViewById(R.id.btn_take).performClick();
+        Jobs.idleUntil("the picture", () -> camera.findViewById(R.id.ll_pai_next).isShown());
+        camera.findViewById(R.id.ll_sure).performClick();
+    }
+
+    /** The first practice of training 2 (by province) from its practice tab, its three questions answered:
+     *  the first and the third right (70). */
+    private static TrainExamActivity answeredPractice() {
+        TrainHomeActivity train = trainHome(2);
+        Jobs.click(train, R.id.button_practice);
+        RecyclerView practices = list(train, TrainPracticeFragment.class);
+        assertEquals("去练习", text(row(practices, 0), R.id.tv_go));
+        row(practices, 0).findViewById(R.id.tv_go).performClick();
+        TrainExamActivity practice = Jobs.next(TrainExamActivity.class);
+        Jobs.idleUntil("the paper", () -> pages(practice) == 3);
+        ExamJobsTest.answer(practice, 0, "A"); // right, 40
+        ExamJobsTest.answer(practice, 1, "B"); // wrong
+        ExamJobsTest.answer(practice, 2, "A", "B", "C"); // right, 30
+        return practice;
     }
 
     private static int pages(FragmentActivity a) {
